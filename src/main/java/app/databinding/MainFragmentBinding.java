@@ -1,0 +1,276 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RadioGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatRadioButton;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+
+import com.meldatro.apps.datecalculator.ui.main.DateCalculatorFragment;
+import com.meldatro.apps.datecalculator.view.ScrollArrowView;
+import com.google.android.material.textfield.TextInputLayout;
+
+import binding.BindingAdapters;
+import callback.ClickCallback;
+import main.MainViewModel;
+
+/**
+ * Binds the date-calculator fragment layout. Seven click targets go through ClickCallback ids 1–7
+ * to the fragment, and the scroll arrow is tied to the scroll view.
+ */
+public class MainFragmentBinding extends MainFragmentBindingBase implements ClickCallback.Listener {
+
+    /**
+     * Slots 9–34 of the 35-entry bindings array come from this map. Slots 0–8 are the views whose
+     * tags the constructor clears. Slot 6 (dateLayout) is the only one held in this class rather
+     * than in the base.
+     */
+    public static final SparseIntArray sViewIdsMap = new SparseIntArray();
+    static {
+        sViewIdsMap.put(2131296756, 9);
+        sViewIdsMap.put(2131296810, 10);
+        sViewIdsMap.put(2131296613, 11);
+        sViewIdsMap.put(2131296616, 12);
+        sViewIdsMap.put(2131296614, 13);
+        sViewIdsMap.put(2131296598, 14);
+        sViewIdsMap.put(2131296597, 15);
+        sViewIdsMap.put(2131296591, 16);
+        sViewIdsMap.put(2131296590, 17);
+        sViewIdsMap.put(2131296595, 18);
+        sViewIdsMap.put(2131296596, 19);
+        sViewIdsMap.put(2131296593, 20);
+        sViewIdsMap.put(2131296594, 21);
+        sViewIdsMap.put(2131296615, 22);
+        sViewIdsMap.put(2131296611, 23);
+        sViewIdsMap.put(2131296610, 24);
+        sViewIdsMap.put(2131296600, 25);
+        sViewIdsMap.put(2131296609, 26);
+        sViewIdsMap.put(2131296605, 27);
+        sViewIdsMap.put(2131296606, 28);
+        sViewIdsMap.put(2131296608, 29);
+        sViewIdsMap.put(2131296607, 30);
+        sViewIdsMap.put(2131296603, 31);
+        sViewIdsMap.put(2131296604, 32);
+        sViewIdsMap.put(2131296601, 33);
+        sViewIdsMap.put(2131296602, 34);
+    }
+    public final LinearLayout dateLayout;
+    public final View.OnClickListener dateClickListener;
+    public final View.OnClickListener resultClickListener;
+    public final View.OnClickListener calendarClickListener;
+    public final View.OnClickListener historyClickListener;
+    public final View.OnClickListener submitClickListener;
+    public final View.OnClickListener unitClickListener;
+    public final View.OnClickListener helpClickListener;
+    // Bits: 1 = fragment set, 4 = full rebind
+    public long mDirtyFlags = -1L;
+
+    public MainFragmentBinding(final d0.e_2 bindingComponent, final View root) {
+        // 35 is the array length, one past slot 34.
+        this(bindingComponent, root, d0.m_2.t(bindingComponent, root, 35, null, sViewIdsMap));
+    }
+
+    public MainFragmentBinding(final d0.e_2 bindingComponent, final View root, final Object[] bindings) {
+        // The 0 means no observed local slots, which is why u() always returns false. The casts
+        // are positional against the base constructor's parameter list.
+        super(bindingComponent, root, 0,
+            (AppCompatButton) bindings[5],
+            (TextView) bindings[17],
+            (RelativeLayout) bindings[16],
+            (AppCompatTextView) bindings[3],
+            (AppCompatRadioButton) bindings[20],
+            (AppCompatRadioButton) bindings[21],
+            (RelativeLayout) bindings[18],
+            (RadioGroup) bindings[19],
+            (TextView) bindings[15],
+            (RelativeLayout) bindings[14],
+            (AppCompatTextView) bindings[2],
+            (RelativeLayout) bindings[25],
+            (AppCompatRadioButton) bindings[33],
+            (AppCompatRadioButton) bindings[34],
+            (RelativeLayout) bindings[31],
+            (RadioGroup) bindings[32],
+            (AppCompatRadioButton) bindings[27],
+            (AppCompatRadioButton) bindings[28],
+            (AppCompatEditText) bindings[30],
+            (TextInputLayout) bindings[29],
+            (RadioGroup) bindings[26],
+            (TextView) bindings[24],
+            (RelativeLayout) bindings[23],
+            (AppCompatTextView) bindings[4],
+            (RelativeLayout) bindings[11],
+            (LinearLayout) bindings[13],
+            (LinearLayout) bindings[22],
+            (TextView) bindings[12],
+            (AppCompatTextView) bindings[1],
+            (LinearLayout) bindings[7],
+            (ConstraintLayout) bindings[0],
+            (ScrollArrowView) bindings[8],
+            (NestedScrollView) bindings[9],
+            (LinearLayout) bindings[10]
+        );
+        this.submitButton.setTag(null);
+        this.dateLayout = (LinearLayout) bindings[6];
+        this.dateLayout.setTag(null);
+        this.firstOptionText.setTag(null);
+        this.thirdOptionText.setTag(null);
+        this.resultText.setTag(null);
+        this.calendarTitleText.setTag(null);
+        this.buttonLayout.setTag(null);
+        this.rootLayout.setTag(null);
+        this.scrollArrow.setTag(null);
+        B(root);
+        // The id decides the target, not the field name. For example, firstOptionText gets
+        // unitClickListener (id 3), which calls showMenu1EndDatePicker. calendarTitleText gets
+        // helpClickListener (id 1), which calls showMenuTypeDialog.
+        this.dateClickListener = new ClickCallback(this, 6);
+        this.resultClickListener = new ClickCallback(this, 4);
+        this.calendarClickListener = new ClickCallback(this, 2);
+        this.historyClickListener = new ClickCallback(this, 7);
+        this.submitClickListener = new ClickCallback(this, 5);
+        this.unitClickListener = new ClickCallback(this, 3);
+        this.helpClickListener = new ClickCallback(this, 1);
+        // Replaces the initial -1 with bit 4 alone.
+        markAllDirty();
+    }
+
+    @Override
+    public void k() {
+        long dirtyFlags = 0;
+        // Read and clear under the lock, so a bit set during this pass survives to the next pass.
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // Only bit 4 is tested, so listeners and the scroll-arrow link are set once per full
+        // rebind. setFragment's bit 1 triggers no view work, because clicks read the fragment when
+        // they fire.
+        if ((dirtyFlags & 0x4L) != 0) {
+            this.submitButton.setOnClickListener(submitClickListener);
+            this.dateLayout.setOnClickListener(dateClickListener);
+            this.firstOptionText.setOnClickListener(unitClickListener);
+            this.thirdOptionText.setOnClickListener(calendarClickListener);
+            this.resultText.setOnClickListener(resultClickListener);
+            this.calendarTitleText.setOnClickListener(helpClickListener);
+            this.buttonLayout.setOnClickListener(historyClickListener);
+            BindingAdapters.setScrollArrow(this.scrollArrow, this.scrollView);
+        }
+    }
+
+    @Override
+    public boolean q() {
+        synchronized(this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    public void markAllDirty() {
+        synchronized(this) {
+            mDirtyFlags = 4L;
+        }
+        y();
+    }
+
+    @Override
+    public boolean u(final int localFieldId, final Object object, final int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean C(final int variableId, final Object variable) {
+        boolean variableSet = true;
+        // Id 2 takes the fragment and 6 takes the view model. Anything else stores nothing and
+        // returns false.
+        if (2 == variableId) {
+            setFragment((DateCalculatorFragment) variable);
+        }
+        else if (6 == variableId) {
+            setViewModel((MainViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    public void setFragment(DateCalculatorFragment Fragment) {
+        this.fragment = Fragment;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        d(2);
+        super.y();
+    }
+
+    /**
+     * No dirty bit is set; k() never reads viewModel.
+     */
+    public void setViewModel(MainViewModel ViewModel) {
+        this.viewModel = ViewModel;
+    }
+
+    @Override
+    public final void onCallbackClick(int sourceId, android.view.View callbackArg_0) {
+        // Each case copies fragment to a local, so the null check and the call use the same
+        // reference. Until setFragment runs, clicks are ignored.
+        switch(sourceId) {
+            case 1: {
+                DateCalculatorFragment fragmentFinal = fragment;
+                if ((fragmentFinal) != (null)) {
+                    fragmentFinal.showMenuTypeDialog(callbackArg_0);
+                }
+                break;
+            }
+            case 2: {
+                DateCalculatorFragment fragmentFinal = fragment;
+                if ((fragmentFinal) != (null)) {
+                    fragmentFinal.showMenu1StartDatePicker(callbackArg_0);
+                }
+                break;
+            }
+            case 3: {
+                DateCalculatorFragment fragmentFinal = fragment;
+                if ((fragmentFinal) != (null)) {
+                    fragmentFinal.showMenu1EndDatePicker(callbackArg_0);
+                }
+                break;
+            }
+            case 4: {
+                DateCalculatorFragment fragmentFinal = fragment;
+                if ((fragmentFinal) != (null)) {
+                    fragmentFinal.showMenu2StartDatePicker(callbackArg_0);
+                }
+                break;
+            }
+            case 5: {
+                DateCalculatorFragment fragmentFinal = fragment;
+                if ((fragmentFinal) != (null)) {
+                    fragmentFinal.showConfirmDialog(callbackArg_0);
+                }
+                break;
+            }
+            case 6: {
+                DateCalculatorFragment fragmentFinal = fragment;
+                if ((fragmentFinal) != (null)) {
+                    fragmentFinal.onCalculateClicked(callbackArg_0);
+                }
+                break;
+            }
+            case 7: {
+                DateCalculatorFragment fragmentFinal = fragment;
+                if ((fragmentFinal) != (null)) {
+                    fragmentFinal.resetCalculation(callbackArg_0);
+                }
+                break;
+            }
+        }
+    }
+}

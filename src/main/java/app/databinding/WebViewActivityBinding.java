@@ -1,0 +1,134 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.meldatro.apps.datecalculator.custom.toolbar.CustomToolbar;
+
+import callback.ClickCallback;
+import webview.WebViewViewModel;
+
+public class WebViewActivityBinding extends WebViewBindingBase implements ClickCallback.Listener {
+
+    /**
+     * Slots 2–6 of the 7-entry bindings array come from this map. Slots 0 and 1 are the root and
+     * the close button, whose tags the constructor clears.
+     */
+    public static final SparseIntArray sViewIdsMap = new SparseIntArray();
+    static {
+        sViewIdsMap.put(2131296863, 2);
+        sViewIdsMap.put(2131296859, 3);
+        sViewIdsMap.put(2131296860, 4);
+        sViewIdsMap.put(2131296547, 5);
+        sViewIdsMap.put(2131296896, 6);
+    }
+    public final View.OnClickListener closeClickListener;
+    // Bits: 1 = activity set, 4 = full rebind
+    public long mDirtyFlags = -1L;
+
+    public WebViewActivityBinding(final d0.e_2 bindingComponent, final View root) {
+        this(bindingComponent, root, d0.m_2.t(bindingComponent, root, 7, null, sViewIdsMap));
+    }
+
+    public WebViewActivityBinding(final d0.e_2 bindingComponent, final View root, final Object[] bindings) {
+        // Zero observed local slots, which is why u() always returns false.
+        super(bindingComponent, root, 0,
+            (ImageButton) bindings[1],
+            (ProgressBar) bindings[5],
+            (ConstraintLayout) bindings[0],
+            (CustomToolbar) bindings[3],
+            (TextView) bindings[4],
+            (LinearLayout) bindings[2],
+            (WebView) bindings[6]
+        );
+        this.closeButton.setTag(null);
+        this.rootLayout.setTag(null);
+        B(root);
+        // onCallbackClick ignores this id and calls onClickClose for any source.
+        this.closeClickListener = new ClickCallback(this, 1);
+        // Replaces the initial -1 with bit 4 alone.
+        markAllDirty();
+    }
+
+    @Override
+    public void k() {
+        long dirtyFlags = 0;
+        // Read and clear under the lock, so a bit set during this pass survives to the next pass.
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // Only bit 4 is tested. Setting the activity (bit 1) causes no view work, because the
+        // click reads the activity when it fires.
+        if ((dirtyFlags & 0x4L) != 0) {
+            this.closeButton.setOnClickListener(closeClickListener);
+        }
+    }
+
+    @Override
+    public boolean q() {
+        synchronized(this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    public void markAllDirty() {
+        synchronized(this) {
+            mDirtyFlags = 4L;
+        }
+        y();
+    }
+
+    @Override
+    public boolean u(final int localFieldId, final Object object, final int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean C(final int variableId, final Object variable) {
+        boolean variableSet = true;
+        if (1 == variableId) {
+            setActivity((com.meldatro.apps.datecalculator.ui.webview.WebViewActivity) variable);
+        }
+        else if (6 == variableId) {
+            setViewModel((WebViewViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    public void setActivity(com.meldatro.apps.datecalculator.ui.webview.WebViewActivity Activity) {
+        this.activity = Activity;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        d(1);
+        super.y();
+    }
+
+    /**
+     * Stores the view model without setting a dirty bit; nothing in k() reads it.
+     */
+    public void setViewModel(WebViewViewModel ViewModel) {
+        this.viewModel = ViewModel;
+    }
+
+    @Override
+    public final void onCallbackClick(int sourceId, android.view.View callbackArg_0) {
+        // The local copy keeps the null check and the call on the same reference. Clicks before
+        // setActivity are dropped.
+        com.meldatro.apps.datecalculator.ui.webview.WebViewActivity activityFinal = activity;
+        if ((activityFinal) != (null)) {
+            activityFinal.onClickClose(callbackArg_0);
+        }
+    }
+}
