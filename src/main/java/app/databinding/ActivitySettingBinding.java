@@ -56,14 +56,14 @@ public class ActivitySettingBinding extends SettingBindingBase implements ClickC
     // Bits: 1 = LiveData changed, 2 = activity set, 4 = view model set, 8 = full rebind
     public long mDirtyFlags = -1L;
 
-    public ActivitySettingBinding(final d0.e_2 bindingComponent, final View root) {
+    public ActivitySettingBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
         // 18 is the bindings array length, one past the highest slot (17) in sViewIdsMap.
-        this(bindingComponent, root, d0.m_2.t(bindingComponent, root, 18, null, sViewIdsMap));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 18, null, sViewIdsMap));
     }
 
-    public ActivitySettingBinding(final d0.e_2 bindingComponent, final View root, final Object[] bindings) {
+    public ActivitySettingBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         // The 1 is the count of observed local slots. Only slot 0, the language LiveData, is
-        // handled in u(). The casts are positional, so each index must line up with the matching
+        // handled in onFieldChange(). The casts are positional, so each index must line up with the matching
         // base-class parameter.
         super(bindingComponent, root, 1,
             (TextView) bindings[16],
@@ -97,7 +97,7 @@ public class ActivitySettingBinding extends SettingBindingBase implements ClickC
         this.rootLayout.setTag(null);
         this.themeValueText.setTag(null);
         this.versionValueText.setTag(null);
-        B(root);
+        setRootTag(root);
         // The second argument is the id that onCallbackClick switches on. The field name has no
         // effect, so changing an id reroutes that click.
         this.shareClickListener = new ClickCallback(this, 5);
@@ -110,11 +110,11 @@ public class ActivitySettingBinding extends SettingBindingBase implements ClickC
         this.sendEmailClickListener = new ClickCallback(this, 6);
         // Field initializers have already run here, so this replaces the initial -1 with only the
         // full-rebind bit 8.
-        markAllDirty();
+        invalidateAll();
     }
 
     @Override
-    public void k() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Read and clear under the lock, so a bit set by a setter during this pass is kept for the
         // next pass instead of being wiped.
@@ -123,7 +123,7 @@ public class ActivitySettingBinding extends SettingBindingBase implements ClickC
             mDirtyFlags = 0;
         }
         String appVersionName = null;
-        androidx.lifecycle.v_2 viewModelMLanguage = null;
+        androidx.lifecycle.LiveData viewModelMLanguage = null;
         String viewModelMLanguageGetValue = null;
         if ((dirtyFlags & 0x8L) != 0) {
             appVersionName = AppInfo.INSTANCE.getVersionName();
@@ -134,13 +134,13 @@ public class ActivitySettingBinding extends SettingBindingBase implements ClickC
             if (viewModel != null) {
                 viewModelMLanguage = viewModel.getLanguage();
             }
-            // Reached even when viewModelMLanguage is null, with the same slot 0 that u()
+            // Reached even when viewModelMLanguage is null, with the same slot 0 that onFieldChange()
             // dispatches on.
-            E(0, viewModelMLanguage);
+            updateLiveDataRegistration(0, viewModelMLanguage);
             if (viewModelMLanguage != null) {
                 // Stays null when there is no view model or no LiveData, and that null is passed
                 // on to setThemeValueText.
-                viewModelMLanguageGetValue = (String) viewModelMLanguage.e();
+                viewModelMLanguageGetValue = (String) viewModelMLanguage.getValue();
             }
         }
 
@@ -158,7 +158,7 @@ public class ActivitySettingBinding extends SettingBindingBase implements ClickC
             this.blogText.setOnClickListener(blogClickListener);
             // This is plain string concatenation, so a version of "1.0" shows "ver 1.0" and a null
             // version shows "ver null".
-            e0.b_2.b(this.versionValueText, "ver " + DateUtils.getAppVersion(o().getContext()));
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.versionValueText, "ver " + DateUtils.getAppVersion(getRoot().getContext()));
         }
         if ((dirtyFlags & 0xdL) != 0) {
             BindingAdapters.setThemeValueText(this.themeValueText, viewModelMLanguageGetValue);
@@ -166,28 +166,29 @@ public class ActivitySettingBinding extends SettingBindingBase implements ClickC
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
 
-    public void markAllDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 8L;
         }
-        y();
+        requestRebind();
     }
 
     @Override
-    public boolean u(final int localFieldId, final Object object, final int fieldId) {
+    public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeLiveData((androidx.lifecycle.v_2) object, fieldId);
+                return onChangeLiveData((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeLiveData(androidx.lifecycle.v_2 liveData, int fieldId) {
+    public final boolean onChangeLiveData(androidx.lifecycle.LiveData liveData, int fieldId) {
         // Only field id 0 marks bit 1 and reports a change. Other field ids leave the flags
         // untouched.
         if (fieldId == 0) {
@@ -200,7 +201,7 @@ public class ActivitySettingBinding extends SettingBindingBase implements ClickC
     }
 
     @Override
-    public boolean C(final int variableId, final Object variable) {
+    public boolean setVariable(final int variableId, final Object variable) {
         boolean variableSet = true;
         if (1 == variableId) {
             setActivity((com.meldatro.apps.datecalculator.ui.setting.SettingActivity) variable);
@@ -219,8 +220,8 @@ public class ActivitySettingBinding extends SettingBindingBase implements ClickC
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        d(1);
-        super.y();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     public void setViewModel(SettingViewModel ViewModel) {
@@ -228,8 +229,8 @@ public class ActivitySettingBinding extends SettingBindingBase implements ClickC
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        d(6);
-        super.y();
+        notifyPropertyChanged(6);
+        super.requestRebind();
     }
 
     @Override

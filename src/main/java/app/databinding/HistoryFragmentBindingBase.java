@@ -19,7 +19,7 @@ import main.MainViewModel;
  * Base for the history fragment: eight views fixed at construction, plus mFragment and mViewModel,
  * which are public, mutable and start null.
  */
-public abstract class HistoryFragmentBindingBase extends d0.m_2 {
+public abstract class HistoryFragmentBindingBase extends androidx.databinding.ViewDataBinding {
 
     public final AppCompatButton addButton;
     public final LinearLayout headerLayout;

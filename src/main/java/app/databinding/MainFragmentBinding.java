@@ -73,13 +73,13 @@ public class MainFragmentBinding extends MainFragmentBindingBase implements Clic
     // Bits: 1 = fragment set, 4 = full rebind
     public long mDirtyFlags = -1L;
 
-    public MainFragmentBinding(final d0.e_2 bindingComponent, final View root) {
+    public MainFragmentBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
         // 35 is the array length, one past slot 34.
-        this(bindingComponent, root, d0.m_2.t(bindingComponent, root, 35, null, sViewIdsMap));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 35, null, sViewIdsMap));
     }
 
-    public MainFragmentBinding(final d0.e_2 bindingComponent, final View root, final Object[] bindings) {
-        // The 0 means no observed local slots, which is why u() always returns false. The casts
+    public MainFragmentBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
+        // The 0 means no observed local slots, which is why onFieldChange() always returns false. The casts
         // are positional against the base constructor's parameter list.
         super(bindingComponent, root, 0,
             (AppCompatButton) bindings[5],
@@ -127,7 +127,7 @@ public class MainFragmentBinding extends MainFragmentBindingBase implements Clic
         this.buttonLayout.setTag(null);
         this.rootLayout.setTag(null);
         this.scrollArrow.setTag(null);
-        B(root);
+        setRootTag(root);
         // The id decides the target, not the field name. For example, firstOptionText gets
         // unitClickListener (id 3), which calls showMenu1EndDatePicker. calendarTitleText gets
         // helpClickListener (id 1), which calls showMenuTypeDialog.
@@ -139,11 +139,11 @@ public class MainFragmentBinding extends MainFragmentBindingBase implements Clic
         this.unitClickListener = new ClickCallback(this, 3);
         this.helpClickListener = new ClickCallback(this, 1);
         // Replaces the initial -1 with bit 4 alone.
-        markAllDirty();
+        invalidateAll();
     }
 
     @Override
-    public void k() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Read and clear under the lock, so a bit set during this pass survives to the next pass.
         synchronized(this) {
@@ -166,26 +166,27 @@ public class MainFragmentBinding extends MainFragmentBindingBase implements Clic
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
 
-    public void markAllDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 4L;
         }
-        y();
+        requestRebind();
     }
 
     @Override
-    public boolean u(final int localFieldId, final Object object, final int fieldId) {
+    public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
     @Override
-    public boolean C(final int variableId, final Object variable) {
+    public boolean setVariable(final int variableId, final Object variable) {
         boolean variableSet = true;
         // Id 2 takes the fragment and 6 takes the view model. Anything else stores nothing and
         // returns false.
@@ -206,12 +207,12 @@ public class MainFragmentBinding extends MainFragmentBindingBase implements Clic
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        d(2);
-        super.y();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     /**
-     * No dirty bit is set; k() never reads viewModel.
+     * No dirty bit is set; executeBindings() never reads viewModel.
      */
     public void setViewModel(MainViewModel ViewModel) {
         this.viewModel = ViewModel;

@@ -23,7 +23,7 @@ import main.MainViewModel;
  * Base for the date-calculator fragment: 34 views plus the fragment and the view model. The views
  * are final and set once. fragment and viewModel are public, mutable and null until assigned.
  */
-public abstract class MainFragmentBindingBase extends d0.m_2 {
+public abstract class MainFragmentBindingBase extends androidx.databinding.ViewDataBinding {
 
     public final AppCompatButton submitButton;
     public final TextView titleText;

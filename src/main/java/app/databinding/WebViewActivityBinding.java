@@ -33,12 +33,12 @@ public class WebViewActivityBinding extends WebViewBindingBase implements ClickC
     // Bits: 1 = activity set, 4 = full rebind
     public long mDirtyFlags = -1L;
 
-    public WebViewActivityBinding(final d0.e_2 bindingComponent, final View root) {
-        this(bindingComponent, root, d0.m_2.t(bindingComponent, root, 7, null, sViewIdsMap));
+    public WebViewActivityBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewIdsMap));
     }
 
-    public WebViewActivityBinding(final d0.e_2 bindingComponent, final View root, final Object[] bindings) {
-        // Zero observed local slots, which is why u() always returns false.
+    public WebViewActivityBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
+        // Zero observed local slots, which is why onFieldChange() always returns false.
         super(bindingComponent, root, 0,
             (ImageButton) bindings[1],
             (ProgressBar) bindings[5],
@@ -50,15 +50,15 @@ public class WebViewActivityBinding extends WebViewBindingBase implements ClickC
         );
         this.closeButton.setTag(null);
         this.rootLayout.setTag(null);
-        B(root);
+        setRootTag(root);
         // onCallbackClick ignores this id and calls onClickClose for any source.
         this.closeClickListener = new ClickCallback(this, 1);
         // Replaces the initial -1 with bit 4 alone.
-        markAllDirty();
+        invalidateAll();
     }
 
     @Override
-    public void k() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Read and clear under the lock, so a bit set during this pass survives to the next pass.
         synchronized(this) {
@@ -73,26 +73,27 @@ public class WebViewActivityBinding extends WebViewBindingBase implements ClickC
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
 
-    public void markAllDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 4L;
         }
-        y();
+        requestRebind();
     }
 
     @Override
-    public boolean u(final int localFieldId, final Object object, final int fieldId) {
+    public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
     @Override
-    public boolean C(final int variableId, final Object variable) {
+    public boolean setVariable(final int variableId, final Object variable) {
         boolean variableSet = true;
         if (1 == variableId) {
             setActivity((com.meldatro.apps.datecalculator.ui.webview.WebViewActivity) variable);
@@ -111,12 +112,12 @@ public class WebViewActivityBinding extends WebViewBindingBase implements ClickC
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        d(1);
-        super.y();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     /**
-     * Stores the view model without setting a dirty bit; nothing in k() reads it.
+     * Stores the view model without setting a dirty bit; nothing in executeBindings() reads it.
      */
     public void setViewModel(WebViewViewModel ViewModel) {
         this.viewModel = ViewModel;

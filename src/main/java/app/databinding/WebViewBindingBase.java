@@ -18,7 +18,7 @@ import webview.WebViewViewModel;
  * Holds the web-view screen's seven views, assigned once in the constructor. activity and
  * viewModel stay null until a subclass sets them.
  */
-public abstract class WebViewBindingBase extends d0.m_2 {
+public abstract class WebViewBindingBase extends androidx.databinding.ViewDataBinding {
 
     public final ImageButton closeButton;
     public final ProgressBar progressBar;

@@ -369,9 +369,9 @@ public final class CalculationData implements Serializable {
             sb.append("\n");
             sb.append(ResourceStrings.getString$default(ResourceStrings.INSTANCE, R.string.dateCalculator_calculationType_label, null, 2, null));
             sb.append(" : ");
-            String format3 = DateUtils.INSTANCE.format(this.menu1StartDate.getTime(), ResourceStrings.getString$default(ResourceStrings.INSTANCE, R.string.antaloiMonthlyFeeCalculator_format_date, null, 2, null));
+            String format3 = DateUtils.INSTANCE.format(this.menu2StartDate.getTime(), ResourceStrings.getString$default(ResourceStrings.INSTANCE, R.string.antaloiMonthlyFeeCalculator_format_date, null, 2, null));
             Objects.requireNonNull(format3);
-            AppLog.INSTANCE.log("menu1StartDateText : " + format3);
+            AppLog.INSTANCE.log("menu2StartDateText : " + format3);
             sb.append(format3);
             sb.append("\n");
             sb.append(ResourceStrings.getString$default(ResourceStrings.INSTANCE, R.string.dateCalculator_addPeriodDays, null, 2, null));

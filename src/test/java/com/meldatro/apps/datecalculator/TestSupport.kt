@@ -1,0 +1,81 @@
+package com.meldatro.apps.datecalculator
+
+import android.os.Looper
+import android.view.View
+import app.databinding.MainFragmentBinding
+import com.afollestad.date.DatePicker
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.WhichButton
+import com.afollestad.materialdialogs.actions.getActionButton
+import com.afollestad.materialdialogs.customview.getCustomView
+import com.afollestad.materialdialogs.list.getRecyclerView
+import com.meldatro.apps.datecalculator.data.CalculationData
+import com.meldatro.apps.datecalculator.room.database.DatabaseManager
+import com.meldatro.apps.datecalculator.ui.main.DateCalculatorFragment
+import com.meldatro.apps.datecalculator.ui.main.MainActivity
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+import java.util.Calendar
+
+/**
+ * Runs the main looper, with the clock moving on, until the condition holds: coroutines do their
+ * part on the IO dispatcher and then post to the main thread.
+ */
+fun settle(condition: () -> Boolean = { true }) {
+    val end = System.currentTimeMillis() + 10_000
+    do {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        if (condition()) return
+        Thread.sleep(10)
+    } while (System.currentTimeMillis() < end)
+    throw AssertionError("condition not reached")
+}
+
+/**
+ * The database is opened once per process; each test starts with a fresh, empty one.
+ */
+fun resetDatabase() {
+    val field = DatabaseManager::class.java.getDeclaredField("instance")
+    field.isAccessible = true
+    (field.get(null) as DatabaseManager?)?.close()
+    field.set(null, null)
+}
+
+fun startMain(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { settle() }
+
+fun MainActivity.calculator(): DateCalculatorFragment =
+    supportFragmentManager.fragments.filterIsInstance<DateCalculatorFragment>().single()
+
+fun MainActivity.calculatorBinding(): MainFragmentBinding = calculator().binding()!!
+
+fun latestDialog(): MaterialDialog = ShadowDialog.getLatestDialog() as MaterialDialog
+
+/** Clicks the view that opens a list dialog, picks row index and confirms. */
+fun chooseInList(view: View, index: Int) {
+    view.performClick()
+    settle()
+    val dialog = latestDialog()
+    dialog.getRecyclerView().findViewHolderForAdapterPosition(index)!!.itemView.performClick()
+    dialog.getActionButton(WhichButton.POSITIVE).performClick()
+    settle()
+}
+
+/** Clicks the view that opens a date picker, picks the date (month 1-12) and confirms. */
+fun pickDate(view: View, year: Int, month: Int, day: Int) {
+    view.performClick()
+    settle()
+    val dialog = latestDialog()
+    (dialog.getCustomView() as DatePicker).setDate(Calendar.getInstance().apply { set(year, month - 1, day) }, true)
+    dialog.getActionButton(WhichButton.POSITIVE).performClick()
+    settle()
+}
+
+/** Clicks calculate and returns the data handed to the result screen it opens. */
+fun MainActivity.calculate(): CalculationData {
+    calculatorBinding().dateLayout.performClick()
+    settle { shadowOf(this).peekNextStartedActivity() != null }
+    @Suppress("DEPRECATION")
+    return shadowOf(this).nextStartedActivity.getSerializableExtra("CALCULATION_INFO") as CalculationData
+}
