@@ -27,7 +27,7 @@ class SettingActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val binding: ActivitySettingBinding = DataBindingUtil.setContentView(this, R.layout.activity_setting)
-        viewModel = ViewModelProvider(this).get(SettingViewModel::class.java)
+        viewModel = ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory(application)).get(SettingViewModel::class.java)
 
         binding.setVariable(BR.activity, this)
         binding.setVariable(BR.viewModel, viewModel)

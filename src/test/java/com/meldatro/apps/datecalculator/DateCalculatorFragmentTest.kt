@@ -1,0 +1,139 @@
+package com.meldatro.apps.datecalculator
+
+import android.view.View
+import com.meldatro.apps.datecalculator.room.database.DatabaseManager
+import com.meldatro.apps.datecalculator.ui.main.CalculationResultActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class DateCalculatorFragmentTest {
+
+    @After
+    fun tearDown() = resetDatabase()
+
+    @Test
+    fun menuDialogSwitchesBetweenTheTwoLayouts() {
+        val activity = startMain()
+        val binding = activity.calculatorBinding()
+        chooseInList(binding.calendarTitleText, 1)
+        assertEquals("Add days to a date", binding.calendarTitleText.text.toString())
+        assertEquals(View.GONE, binding.historyLayout.visibility)
+        assertEquals(View.VISIBLE, binding.calendarLayout.visibility)
+        chooseInList(binding.calendarTitleText, 0)
+        assertEquals(View.VISIBLE, binding.historyLayout.visibility)
+        assertEquals(View.GONE, binding.calendarLayout.visibility)
+    }
+
+    @Test
+    fun spanWithTheStartDayIncludedIsSavedAndOpensTheResult() {
+        val activity = startMain()
+        val binding = activity.calculatorBinding()
+        pickDate(binding.thirdOptionText, 2024, 1, 1)
+        pickDate(binding.firstOptionText, 2024, 3, 1)
+        assertEquals("2024-01-01", binding.thirdOptionText.text.toString())
+        assertEquals("2024-03-01", binding.firstOptionText.text.toString())
+        binding.firstRadioButton.performClick()
+
+        binding.dateLayout.performClick()
+        settle { shadowOf(activity).peekNextStartedActivity() != null }
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(CalculationResultActivity::class.java.name, intent.component!!.className)
+        val data = intent.getSerializableExtra("CALCULATION_INFO") as com.meldatro.apps.datecalculator.data.CalculationData
+        assertTrue(data.input.endsWith("Start date : Start day included"))
+        assertEquals("Years, months, days : 0 year 2 months 1 day\nYears, days : 0 year 61 days\n" +
+            "Months, days : 2 months 1 day\nWeeks, days : 8 weeks 5 days\nDays : 61 days", data.result)
+        val rows = java.util.concurrent.Executors.newSingleThreadExecutor()
+            .submit<List<entity.CalculationHistory>> { DatabaseManager.getInstance(activity).calculationHistoryDao().getAll() }.get()
+        assertEquals(listOf(data.toJsonString()), rows.map { it.result })
+    }
+
+    @Test
+    fun addDaysCountsFromTheStartDateInBothDirections() {
+        val activity = startMain()
+        val binding = activity.calculatorBinding()
+        chooseInList(binding.calendarTitleText, 1)
+        pickDate(binding.resultText, 2024, 1, 1)
+        assertEquals("2024-01-01", binding.resultText.text.toString())
+        binding.inputEditText.setText("1x00")
+
+        val plus = activity.calculate()
+        assertEquals("2024-04-10", plus.result)
+        assertTrue(plus.input.contains("Start date : 2024-01-01\nDays : +100\n"))
+
+        binding.seventhRadioButton.performClick()
+        assertEquals("2023-09-23", activity.calculate().result)
+
+        binding.sixthRadioButton.performClick()
+        binding.fourthRadioButton.performClick()
+        assertEquals("2024-04-11", activity.calculate().result)
+
+        binding.inputEditText.setText("")
+        assertEquals("2024-01-01", activity.calculate().result)
+    }
+
+    @Test
+    fun resetRestoresTheDefaultsAndKeepsTheType() {
+        val activity = startMain()
+        val binding = activity.calculatorBinding()
+        chooseInList(binding.calendarTitleText, 1)
+        pickDate(binding.resultText, 2024, 1, 1)
+        binding.inputEditText.setText("5")
+        binding.seventhRadioButton.performClick()
+        binding.fourthRadioButton.performClick()
+
+        binding.buttonLayout.performClick()
+        settle()
+        assertEquals("Add days to a date", binding.calendarTitleText.text.toString())
+        val today = java.text.SimpleDateFormat("yyyy-MM-dd").format(java.util.Date())
+        assertEquals(today, binding.resultText.text.toString())
+        assertEquals("", binding.inputEditText.text.toString())
+        assertTrue(binding.sixthRadioButton.isChecked)
+        assertTrue(binding.fifthRadioButton.isChecked)
+        assertEquals(today, activity.calculate().result)
+    }
+
+    @Test
+    fun confirmButtonOpensTheConfirmDialog() {
+        val activity = startMain()
+        activity.calculatorBinding().submitButton.performClick()
+        settle()
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+    }
+
+    @Test
+    fun closedKeyboardClearsTheDayFieldsFocus() {
+        val activity = startMain()
+        val binding = activity.calculatorBinding()
+        chooseInList(binding.calendarTitleText, 1)
+        binding.inputEditText.requestFocus()
+        assertTrue(binding.inputEditText.hasFocus())
+        activity.calculator().onKeyboardHeightChanged(0, 0)
+        assertFalse(binding.inputEditText.hasFocus())
+    }
+
+    @Test
+    fun scrollArrowShowsPastThreeHundredPixelsAndScrollsToTop() {
+        val activity = startMain()
+        val binding = activity.calculatorBinding()
+        binding.contentLayout.minimumHeight = 5000
+        binding.contentLayout.requestLayout()
+        settle()
+        binding.scrollView.scrollTo(0, 301)
+        assertEquals(View.VISIBLE, binding.scrollArrow.visibility)
+        binding.scrollArrow.performClick()
+        assertEquals(0, binding.scrollView.scrollY)
+        assertEquals(View.GONE, binding.scrollArrow.visibility)
+        binding.scrollView.scrollTo(0, 300)
+        assertEquals(View.GONE, binding.scrollArrow.visibility)
+        activity.calculator().scrollToTop()
+        assertEquals(0, binding.scrollView.scrollY)
+    }
+}
