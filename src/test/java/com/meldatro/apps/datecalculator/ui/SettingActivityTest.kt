@@ -50,6 +50,7 @@ class SettingActivityTest {
         assertEquals("System default", binding.themeValueText.text.toString())
         chooseInList(binding.themeLayout, 1)
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+        assertEquals("Dark", binding.themeValueText.text.toString())
         assertEquals("Dark", start().second.themeValueText.text.toString())
 
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
