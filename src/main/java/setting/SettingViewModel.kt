@@ -26,9 +26,10 @@ class SettingViewModel(application: Application) : AndroidViewModel(application)
             AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM
         )
 
+        private fun preferences(context: Context) = context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE)
+
         fun savedThemeMode(context: Context): Int =
-            context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE)
-                .getInt(KEY_THEME_MODE, AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+            preferences(context).getInt(KEY_THEME_MODE, AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
     }
 
     val language = MutableLiveData(themeName(savedThemeMode(application)))
@@ -39,8 +40,7 @@ class SettingViewModel(application: Application) : AndroidViewModel(application)
      * Keeps the choice, applies it and shows its name.
      */
     fun setThemeMode(mode: Int) {
-        getApplication<Application>().getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE)
-            .edit().putInt(KEY_THEME_MODE, mode).apply()
+        preferences(getApplication()).edit().putInt(KEY_THEME_MODE, mode).apply()
         language.value = themeName(mode)
         AppCompatDelegate.setDefaultNightMode(mode)
     }
