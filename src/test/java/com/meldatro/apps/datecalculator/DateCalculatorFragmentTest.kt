@@ -2,7 +2,6 @@ package com.meldatro.apps.datecalculator
 
 import android.view.View
 import com.meldatro.apps.datecalculator.room.database.DatabaseManager
-import com.meldatro.apps.datecalculator.ui.main.CalculationResultActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -10,7 +9,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
@@ -42,11 +40,7 @@ class DateCalculatorFragmentTest {
         assertEquals("2024-03-01", binding.firstOptionText.text.toString())
         binding.firstRadioButton.performClick()
 
-        binding.dateLayout.performClick()
-        settle { shadowOf(activity).peekNextStartedActivity() != null }
-        val intent = shadowOf(activity).nextStartedActivity
-        assertEquals(CalculationResultActivity::class.java.name, intent.component!!.className)
-        val data = intent.getSerializableExtra("CALCULATION_INFO") as com.meldatro.apps.datecalculator.data.CalculationData
+        val data = activity.calculate()
         assertTrue(data.input.endsWith("Start date : Start day included"))
         assertEquals("Years, months, days : 0 year 2 months 1 day\nYears, days : 0 year 61 days\n" +
             "Months, days : 2 months 1 day\nWeeks, days : 8 weeks 5 days\nDays : 61 days", data.result)

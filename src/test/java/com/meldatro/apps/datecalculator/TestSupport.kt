@@ -11,8 +11,10 @@ import com.afollestad.materialdialogs.customview.getCustomView
 import com.afollestad.materialdialogs.list.getRecyclerView
 import com.meldatro.apps.datecalculator.data.CalculationData
 import com.meldatro.apps.datecalculator.room.database.DatabaseManager
+import com.meldatro.apps.datecalculator.ui.main.CalculationResultActivity
 import com.meldatro.apps.datecalculator.ui.main.DateCalculatorFragment
 import com.meldatro.apps.datecalculator.ui.main.MainActivity
+import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -72,10 +74,12 @@ fun pickDate(view: View, year: Int, month: Int, day: Int) {
     settle()
 }
 
-/** Clicks calculate and returns the data handed to the result screen it opens. */
+/** Clicks calculate, checks that it opens the result screen and returns the data handed to it. */
 fun MainActivity.calculate(): CalculationData {
     calculatorBinding().dateLayout.performClick()
     settle { shadowOf(this).peekNextStartedActivity() != null }
+    val intent = shadowOf(this).nextStartedActivity
+    assertEquals(CalculationResultActivity::class.java.name, intent.component!!.className)
     @Suppress("DEPRECATION")
-    return shadowOf(this).nextStartedActivity.getSerializableExtra("CALCULATION_INFO") as CalculationData
+    return intent.getSerializableExtra("CALCULATION_INFO") as CalculationData
 }
