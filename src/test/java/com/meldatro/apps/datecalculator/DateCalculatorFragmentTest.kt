@@ -21,11 +21,11 @@ class DateCalculatorFragmentTest {
     fun menuDialogSwitchesBetweenTheTwoLayouts() {
         val activity = startMain()
         val binding = activity.calculatorBinding()
-        chooseInList(binding.calendarTitleText, 1)
+        chooseInList(binding.calendarTitleText, 1) { binding.calendarLayout.visibility == View.VISIBLE }
         assertEquals("Add days to a date", binding.calendarTitleText.text.toString())
         assertEquals(View.GONE, binding.historyLayout.visibility)
         assertEquals(View.VISIBLE, binding.calendarLayout.visibility)
-        chooseInList(binding.calendarTitleText, 0)
+        chooseInList(binding.calendarTitleText, 0) { binding.historyLayout.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, binding.historyLayout.visibility)
         assertEquals(View.GONE, binding.calendarLayout.visibility)
     }
@@ -53,7 +53,7 @@ class DateCalculatorFragmentTest {
     fun addDaysCountsFromTheStartDateInBothDirections() {
         val activity = startMain()
         val binding = activity.calculatorBinding()
-        chooseInList(binding.calendarTitleText, 1)
+        chooseInList(binding.calendarTitleText, 1) { binding.calendarLayout.visibility == View.VISIBLE }
         pickDate(binding.resultText, 2024, 1, 1)
         assertEquals("2024-01-01", binding.resultText.text.toString())
         binding.inputEditText.setText("1x00")
@@ -77,16 +77,16 @@ class DateCalculatorFragmentTest {
     fun resetRestoresTheDefaultsAndKeepsTheType() {
         val activity = startMain()
         val binding = activity.calculatorBinding()
-        chooseInList(binding.calendarTitleText, 1)
+        chooseInList(binding.calendarTitleText, 1) { binding.calendarLayout.visibility == View.VISIBLE }
         pickDate(binding.resultText, 2024, 1, 1)
         binding.inputEditText.setText("5")
         binding.seventhRadioButton.performClick()
         binding.fourthRadioButton.performClick()
 
-        binding.buttonLayout.performClick()
-        settle()
-        assertEquals("Add days to a date", binding.calendarTitleText.text.toString())
         val today = java.text.SimpleDateFormat("yyyy-MM-dd").format(java.util.Date())
+        binding.buttonLayout.performClick()
+        settle { binding.resultText.text.toString() == today }
+        assertEquals("Add days to a date", binding.calendarTitleText.text.toString())
         assertEquals(today, binding.resultText.text.toString())
         assertEquals("", binding.inputEditText.text.toString())
         assertTrue(binding.sixthRadioButton.isChecked)
@@ -106,7 +106,7 @@ class DateCalculatorFragmentTest {
     fun closedKeyboardClearsTheDayFieldsFocus() {
         val activity = startMain()
         val binding = activity.calculatorBinding()
-        chooseInList(binding.calendarTitleText, 1)
+        chooseInList(binding.calendarTitleText, 1) { binding.calendarLayout.visibility == View.VISIBLE }
         binding.inputEditText.requestFocus()
         assertTrue(binding.inputEditText.hasFocus())
         activity.calculator().onKeyboardHeightChanged(0, 0)

@@ -2,6 +2,7 @@ package com.meldatro.apps.datecalculator
 
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import app.databinding.MainFragmentBinding
 import com.afollestad.date.DatePicker
 import com.afollestad.materialdialogs.MaterialDialog
@@ -45,7 +46,9 @@ fun resetDatabase() {
     field.set(null, null)
 }
 
-fun startMain(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { settle() }
+/** Starts the main screen and waits until the calculator's first render has filled its dates. */
+fun startMain(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    .also { settle { it.calculatorBinding().thirdOptionText.text.isNotEmpty() } }
 
 fun MainActivity.calculator(): DateCalculatorFragment =
     supportFragmentManager.fragments.filterIsInstance<DateCalculatorFragment>().single()
@@ -54,24 +57,24 @@ fun MainActivity.calculatorBinding(): MainFragmentBinding = calculator().binding
 
 fun latestDialog(): MaterialDialog = ShadowDialog.getLatestDialog() as MaterialDialog
 
-/** Clicks the view that opens a list dialog, picks row index and confirms. */
-fun chooseInList(view: View, index: Int) {
+/** Clicks the view that opens a list dialog, picks row index, confirms and waits until [shown] holds. */
+fun chooseInList(view: View, index: Int, shown: () -> Boolean = { true }) {
     view.performClick()
     settle()
     val dialog = latestDialog()
     dialog.getRecyclerView().findViewHolderForAdapterPosition(index)!!.itemView.performClick()
     dialog.getActionButton(WhichButton.POSITIVE).performClick()
-    settle()
+    settle(shown)
 }
 
-/** Clicks the view that opens a date picker, picks the date (month 1-12) and confirms. */
+/** Clicks the view that opens a date picker, picks the date (month 1-12), confirms and waits until the view shows it. */
 fun pickDate(view: View, year: Int, month: Int, day: Int) {
     view.performClick()
     settle()
     val dialog = latestDialog()
     (dialog.getCustomView() as DatePicker).setDate(Calendar.getInstance().apply { set(year, month - 1, day) }, true)
     dialog.getActionButton(WhichButton.POSITIVE).performClick()
-    settle()
+    settle { (view as TextView).text.toString() == "%d-%02d-%02d".format(year, month, day) }
 }
 
 /** Clicks calculate, checks that it opens the result screen and returns the data handed to it. */
