@@ -1,14 +1,21 @@
 package com.meldatro.apps.datecalculator
 
+import android.os.Looper
 import android.view.View
+import app.databinding.MainFragmentBinding
 import com.meldatro.apps.datecalculator.room.database.DatabaseManager
+import com.meldatro.apps.datecalculator.ui.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
@@ -71,6 +78,32 @@ class DateCalculatorFragmentTest {
 
         binding.inputEditText.setText("")
         assertEquals("2024-01-01", activity.calculate().result)
+    }
+
+    @Test
+    fun leavingBeforeQueuedWorkRunsKeepsTheSavedRowAndThrowsNothing() {
+        val thrown = java.util.Collections.synchronizedList(mutableListOf<Throwable>())
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> thrown += e }
+        try {
+            // Reset queues a render; calculate saves a row and queues the result screen.
+            for (button in listOf<(MainFragmentBinding) -> View>({ it.buttonLayout }, { it.dateLayout })) {
+                val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+                val activity = startMain(controller)
+                button(activity.calculatorBinding()).performClick()
+                // The user leaves once the work's main-thread part is queued, before it runs.
+                settle(idle = false) { !shadowOf(Looper.getMainLooper()).isIdle }
+                controller.pause().stop().destroy()
+                settle()
+                assertNull(shadowOf(activity).nextStartedActivity)
+            }
+            val rows = java.util.concurrent.Executors.newSingleThreadExecutor()
+                .submit<List<entity.CalculationHistory>> { DatabaseManager.getInstance(RuntimeEnvironment.getApplication()).calculationHistoryDao().getAll() }.get()
+            assertEquals(1, rows.size)
+            assertEquals(emptyList<Throwable>(), thrown)
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+        }
     }
 
     @Test

@@ -18,18 +18,19 @@ import com.meldatro.apps.datecalculator.ui.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 import java.util.Calendar
 
 /**
  * Runs the main looper, with the clock moving on, until the condition holds: coroutines do their
- * part on the IO dispatcher and then post to the main thread.
+ * part on the IO dispatcher and then post to the main thread. With idle false it only waits.
  */
-fun settle(condition: () -> Boolean = { true }) {
+fun settle(idle: Boolean = true, condition: () -> Boolean = { true }) {
     val end = System.currentTimeMillis() + 10_000
     do {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        if (idle) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         if (condition()) return
         Thread.sleep(10)
     } while (System.currentTimeMillis() < end)
@@ -46,9 +47,9 @@ fun resetDatabase() {
     field.set(null, null)
 }
 
-/** Starts the main screen and waits until the calculator's first render has filled its dates. */
-fun startMain(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-    .also { settle { it.calculatorBinding().thirdOptionText.text.isNotEmpty() } }
+/** Starts the main screen (through [controller]) and waits until the calculator's first render has filled its dates. */
+fun startMain(controller: ActivityController<MainActivity> = Robolectric.buildActivity(MainActivity::class.java).setup()): MainActivity =
+    controller.get().also { settle { it.calculatorBinding().thirdOptionText.text.isNotEmpty() } }
 
 fun MainActivity.calculator(): DateCalculatorFragment =
     supportFragmentManager.fragments.filterIsInstance<DateCalculatorFragment>().single()
@@ -64,7 +65,7 @@ fun chooseInList(view: View, index: Int, shown: () -> Boolean = { true }) {
     val dialog = latestDialog()
     dialog.getRecyclerView().findViewHolderForAdapterPosition(index)!!.itemView.performClick()
     dialog.getActionButton(WhichButton.POSITIVE).performClick()
-    settle(shown)
+    settle(condition = shown)
 }
 
 /** Clicks the view that opens a date picker, picks the date (month 1-12), confirms and waits until the view shows it. */

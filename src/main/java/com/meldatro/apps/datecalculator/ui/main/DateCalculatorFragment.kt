@@ -14,6 +14,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.annotation.IdRes
 import androidx.core.widget.NestedScrollView
+import androidx.lifecycle.lifecycleScope
 import base.BaseFragment
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.datetime.datePicker
@@ -26,7 +27,6 @@ import app.databinding.MainFragmentBindingBase
 import entity.CalculationHistory
 import keyboard.KeyboardHeightListener
 import keyboard.KeyboardHelper
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -286,8 +286,8 @@ class DateCalculatorFragment : BaseFragment<MainViewModel>(R.layout.main_fragmen
 
         // The body only switches to Main, so the rendering runs as a later main-thread task, after
         // this method has returned. Code placed after a call to this method runs before the views
-        // are refreshed.
-        CoroutineScope(Dispatchers.IO).launch {
+        // are refreshed. A render still queued when the fragment is destroyed is dropped.
+        lifecycleScope.launch(Dispatchers.IO) {
             withContext(Dispatchers.Main) {
                 val menuTypes = resources.getStringArray(R.array.menu)
 
@@ -402,6 +402,8 @@ class DateCalculatorFragment : BaseFragment<MainViewModel>(R.layout.main_fragmen
     }
 
     fun setupKeyboardHelper() {
+        // A helper from an earlier view of this fragment is released before it is replaced.
+        keyboardHelper?.close()
         keyboardHelper = KeyboardHelper(activity)
 
         // Posting defers starting the helper and registering the observer to a later main-thread
@@ -473,13 +475,14 @@ class DateCalculatorFragment : BaseFragment<MainViewModel>(R.layout.main_fragmen
         if(calculationData.isCalculationCheck() != 0){
             DateUtils.vibrate(context, 10)
 
-            AnimationUtils.loadAnimation(context, 2130772015)
+            view.startAnimation(AnimationUtils.loadAnimation(context, 2130772015))
         } else {
             //분석 처리
             calculationData.startCalculationResult()
             // Room work runs on the IO dispatcher. The result screen launches only after the
-            // insert call returns, so the history row is written before navigation.
-            CoroutineScope(Dispatchers.IO).launch {
+            // insert call returns, so the history row is written before navigation. If the
+            // fragment is destroyed while the insert runs, the row is written and no screen opens.
+            lifecycleScope.launch(Dispatchers.IO) {
                 //계산 결과 데이터 DB
                 val json = CalculationHistory().apply {
                     val resultJson = calculationData.toJsonString()
