@@ -3,7 +3,6 @@ package com.meldatro.apps.datecalculator
 import android.os.Looper
 import android.view.View
 import app.databinding.MainFragmentBinding
-import com.meldatro.apps.datecalculator.room.database.DatabaseManager
 import com.meldatro.apps.datecalculator.ui.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -14,7 +13,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -28,7 +26,7 @@ class DateCalculatorFragmentTest {
     fun menuDialogSwitchesBetweenTheTwoLayouts() {
         val activity = startMain()
         val binding = activity.calculatorBinding()
-        chooseInList(binding.calendarTitleText, 1) { binding.calendarLayout.visibility == View.VISIBLE }
+        binding.chooseAddDays()
         assertEquals("Add days to a date", binding.calendarTitleText.text.toString())
         assertEquals(View.GONE, binding.historyLayout.visibility)
         assertEquals(View.VISIBLE, binding.calendarLayout.visibility)
@@ -51,16 +49,14 @@ class DateCalculatorFragmentTest {
         assertTrue(data.input.endsWith("Start date : Start day included"))
         assertEquals("Years, months, days : 0 year 2 months 1 day\nYears, days : 0 year 61 days\n" +
             "Months, days : 2 months 1 day\nWeeks, days : 8 weeks 5 days\nDays : 61 days", data.result)
-        val rows = java.util.concurrent.Executors.newSingleThreadExecutor()
-            .submit<List<entity.CalculationHistory>> { DatabaseManager.getInstance(activity).calculationHistoryDao().getAll() }.get()
-        assertEquals(listOf(data.toJsonString()), rows.map { it.result })
+        assertEquals(listOf(data.toJsonString()), savedRows().map { it.result })
     }
 
     @Test
     fun addDaysCountsFromTheStartDateInBothDirections() {
         val activity = startMain()
         val binding = activity.calculatorBinding()
-        chooseInList(binding.calendarTitleText, 1) { binding.calendarLayout.visibility == View.VISIBLE }
+        binding.chooseAddDays()
         pickDate(binding.resultText, 2024, 1, 1)
         assertEquals("2024-01-01", binding.resultText.text.toString())
         binding.inputEditText.setText("1x00")
@@ -97,9 +93,7 @@ class DateCalculatorFragmentTest {
                 settle()
                 assertNull(shadowOf(activity).nextStartedActivity)
             }
-            val rows = java.util.concurrent.Executors.newSingleThreadExecutor()
-                .submit<List<entity.CalculationHistory>> { DatabaseManager.getInstance(RuntimeEnvironment.getApplication()).calculationHistoryDao().getAll() }.get()
-            assertEquals(1, rows.size)
+            assertEquals(1, savedRows().size)
             assertEquals(emptyList<Throwable>(), thrown)
         } finally {
             Thread.setDefaultUncaughtExceptionHandler(handler)
@@ -110,7 +104,7 @@ class DateCalculatorFragmentTest {
     fun resetRestoresTheDefaultsAndKeepsTheType() {
         val activity = startMain()
         val binding = activity.calculatorBinding()
-        chooseInList(binding.calendarTitleText, 1) { binding.calendarLayout.visibility == View.VISIBLE }
+        binding.chooseAddDays()
         pickDate(binding.resultText, 2024, 1, 1)
         binding.inputEditText.setText("5")
         binding.seventhRadioButton.performClick()
@@ -139,7 +133,7 @@ class DateCalculatorFragmentTest {
     fun closedKeyboardClearsTheDayFieldsFocus() {
         val activity = startMain()
         val binding = activity.calculatorBinding()
-        chooseInList(binding.calendarTitleText, 1) { binding.calendarLayout.visibility == View.VISIBLE }
+        binding.chooseAddDays()
         binding.inputEditText.requestFocus()
         assertTrue(binding.inputEditText.hasFocus())
         activity.calculator().onKeyboardHeightChanged(0, 0)

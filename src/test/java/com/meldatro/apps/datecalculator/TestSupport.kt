@@ -15,13 +15,16 @@ import com.meldatro.apps.datecalculator.room.database.DatabaseManager
 import com.meldatro.apps.datecalculator.ui.main.CalculationResultActivity
 import com.meldatro.apps.datecalculator.ui.main.DateCalculatorFragment
 import com.meldatro.apps.datecalculator.ui.main.MainActivity
+import entity.CalculationHistory
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 import java.util.Calendar
+import java.util.concurrent.Executors
 
 /**
  * Runs the main looper, with the clock moving on, until the condition holds: coroutines do their
@@ -36,6 +39,10 @@ fun settle(idle: Boolean = true, condition: () -> Boolean = { true }) {
     } while (System.currentTimeMillis() < end)
     throw AssertionError("condition not reached")
 }
+
+/** The saved history rows, newest first, read off the main thread as Room requires. */
+fun savedRows(): List<CalculationHistory> = Executors.newSingleThreadExecutor()
+    .submit<List<CalculationHistory>> { DatabaseManager.getInstance(RuntimeEnvironment.getApplication()).calculationHistoryDao().getAll() }.get()
 
 /**
  * The database is opened once per process; each test starts with a fresh, empty one.
@@ -67,6 +74,9 @@ fun chooseInList(view: View, index: Int, shown: () -> Boolean = { true }) {
     dialog.getActionButton(WhichButton.POSITIVE).performClick()
     settle(condition = shown)
 }
+
+/** Switches the calculator to "Add days to a date" and waits until its layout shows. */
+fun MainFragmentBinding.chooseAddDays() = chooseInList(calendarTitleText, 1) { calendarLayout.visibility == View.VISIBLE }
 
 /** Clicks the view that opens a date picker, picks the date (month 1-12), confirms and waits until the view shows it. */
 fun pickDate(view: View, year: Int, month: Int, day: Int) {
