@@ -30,7 +30,7 @@ public class MainFragmentBinding extends MainFragmentBindingBase implements Clic
 
     /**
      * Slots 9–34 of the 35-entry bindings array come from this map. Slots 0–8 are the views whose
-     * tags the constructor clears. Slot 6 (dateLayout) is the only one held in this class rather
+     * tags the constructor clears. Slot 6 (calculateBtn) is the only one held in this class rather
      * than in the base.
      */
     public static final SparseIntArray sViewIdsMap = new SparseIntArray();
@@ -62,14 +62,14 @@ public class MainFragmentBinding extends MainFragmentBindingBase implements Clic
         sViewIdsMap.put(2131296601, 33);
         sViewIdsMap.put(2131296602, 34);
     }
-    public final LinearLayout dateLayout;
-    public final View.OnClickListener dateClickListener;
-    public final View.OnClickListener resultClickListener;
-    public final View.OnClickListener calendarClickListener;
-    public final View.OnClickListener historyClickListener;
+    public final LinearLayout calculateBtn;
+    public final View.OnClickListener calculateClickListener;
+    public final View.OnClickListener menu2StartDateClickListener;
+    public final View.OnClickListener menu1StartDateClickListener;
+    public final View.OnClickListener resetClickListener;
     public final View.OnClickListener submitClickListener;
-    public final View.OnClickListener unitClickListener;
-    public final View.OnClickListener helpClickListener;
+    public final View.OnClickListener menu1EndDateClickListener;
+    public final View.OnClickListener menuTypeClickListener;
     // Bits: 1 = fragment set, 4 = full rebind
     public long mDirtyFlags = -1L;
 
@@ -118,26 +118,25 @@ public class MainFragmentBinding extends MainFragmentBindingBase implements Clic
             (LinearLayout) bindings[10]
         );
         this.submitButton.setTag(null);
-        this.dateLayout = (LinearLayout) bindings[6];
-        this.dateLayout.setTag(null);
-        this.firstOptionText.setTag(null);
-        this.thirdOptionText.setTag(null);
-        this.resultText.setTag(null);
-        this.calendarTitleText.setTag(null);
-        this.buttonLayout.setTag(null);
+        this.calculateBtn = (LinearLayout) bindings[6];
+        this.calculateBtn.setTag(null);
+        this.menu1EndDate.setTag(null);
+        this.menu1StartDate.setTag(null);
+        this.menu2StartDate.setTag(null);
+        this.menuTypeText.setTag(null);
+        this.resetBtn.setTag(null);
         this.rootLayout.setTag(null);
         this.scrollArrow.setTag(null);
         setRootTag(root);
-        // The id decides the target, not the field name. For example, firstOptionText gets
-        // unitClickListener (id 3), which calls showMenu1EndDatePicker. calendarTitleText gets
-        // helpClickListener (id 1), which calls showMenuTypeDialog.
-        this.dateClickListener = new ClickCallback(this, 6);
-        this.resultClickListener = new ClickCallback(this, 4);
-        this.calendarClickListener = new ClickCallback(this, 2);
-        this.historyClickListener = new ClickCallback(this, 7);
+        // The second argument is the id that onCallbackClick switches on, so it decides which
+        // fragment method a click reaches.
+        this.calculateClickListener = new ClickCallback(this, 6);
+        this.menu2StartDateClickListener = new ClickCallback(this, 4);
+        this.menu1StartDateClickListener = new ClickCallback(this, 2);
+        this.resetClickListener = new ClickCallback(this, 7);
         this.submitClickListener = new ClickCallback(this, 5);
-        this.unitClickListener = new ClickCallback(this, 3);
-        this.helpClickListener = new ClickCallback(this, 1);
+        this.menu1EndDateClickListener = new ClickCallback(this, 3);
+        this.menuTypeClickListener = new ClickCallback(this, 1);
         // Replaces the initial -1 with bit 4 alone.
         invalidateAll();
     }
@@ -155,12 +154,12 @@ public class MainFragmentBinding extends MainFragmentBindingBase implements Clic
         // they fire.
         if ((dirtyFlags & 0x4L) != 0) {
             this.submitButton.setOnClickListener(submitClickListener);
-            this.dateLayout.setOnClickListener(dateClickListener);
-            this.firstOptionText.setOnClickListener(unitClickListener);
-            this.thirdOptionText.setOnClickListener(calendarClickListener);
-            this.resultText.setOnClickListener(resultClickListener);
-            this.calendarTitleText.setOnClickListener(helpClickListener);
-            this.buttonLayout.setOnClickListener(historyClickListener);
+            this.calculateBtn.setOnClickListener(calculateClickListener);
+            this.menu1EndDate.setOnClickListener(menu1EndDateClickListener);
+            this.menu1StartDate.setOnClickListener(menu1StartDateClickListener);
+            this.menu2StartDate.setOnClickListener(menu2StartDateClickListener);
+            this.menuTypeText.setOnClickListener(menuTypeClickListener);
+            this.resetBtn.setOnClickListener(resetClickListener);
             BindingAdapters.setScrollArrow(this.scrollArrow, this.scrollView);
         }
     }

@@ -28,33 +28,33 @@ public abstract class MainFragmentBindingBase extends androidx.databinding.ViewD
     public final AppCompatButton submitButton;
     public final TextView titleText;
     public final RelativeLayout firstOptionLayout;
-    public final AppCompatTextView firstOptionText;
-    public final AppCompatRadioButton firstRadioButton;
-    public final AppCompatRadioButton secondRadioButton;
+    public final AppCompatTextView menu1EndDate;
+    public final AppCompatRadioButton menu1IncludesStartDateY;
+    public final AppCompatRadioButton menu1IncludesStartDateN;
     public final RelativeLayout secondOptionLayout;
-    public final RadioGroup optionGroup;
+    public final RadioGroup menu1IncludesStartDateRg;
     public final TextView labelText;
     public final RelativeLayout thirdOptionLayout;
-    public final AppCompatTextView thirdOptionText;
+    public final AppCompatTextView menu1StartDate;
     public final RelativeLayout fourthOptionLayout;
-    public final AppCompatRadioButton fourthRadioButton;
-    public final AppCompatRadioButton fifthRadioButton;
+    public final AppCompatRadioButton menu2IncludesStartDateY;
+    public final AppCompatRadioButton menu2IncludesStartDateN;
     public final RelativeLayout fifthOptionLayout;
-    public final RadioGroup fifthOptionGroup;
-    public final AppCompatRadioButton sixthRadioButton;
-    public final AppCompatRadioButton seventhRadioButton;
-    public final AppCompatEditText inputEditText;
+    public final RadioGroup menu2IncludesStartDateRg;
+    public final AppCompatRadioButton menu2ElapsedTypePlus;
+    public final AppCompatRadioButton menu2ElapsedTypeMinus;
+    public final AppCompatEditText menu2NumberOfDaysElapsed;
     public final TextInputLayout inputLayout;
-    public final RadioGroup unitGroup;
+    public final RadioGroup menu2ElapsedTypeRg;
     public final TextView unitText;
     public final RelativeLayout unitOptionLayout;
-    public final AppCompatTextView resultText;
+    public final AppCompatTextView menu2StartDate;
     public final RelativeLayout resultLayout;
-    public final LinearLayout historyLayout;
-    public final LinearLayout calendarLayout;
+    public final LinearLayout menu1Layout;
+    public final LinearLayout menu2Layout;
     public final TextView calendarText;
-    public final AppCompatTextView calendarTitleText;
-    public final LinearLayout buttonLayout;
+    public final AppCompatTextView menuTypeText;
+    public final LinearLayout resetBtn;
     public final ConstraintLayout rootLayout;
     public final ScrollArrowView scrollArrow;
     public final NestedScrollView scrollView;
@@ -77,33 +77,33 @@ public abstract class MainFragmentBindingBase extends androidx.databinding.ViewD
         , final AppCompatButton submitButton
         , final TextView titleText
         , final RelativeLayout firstOptionLayout
-        , final AppCompatTextView firstOptionText
-        , final AppCompatRadioButton firstRadioButton
-        , final AppCompatRadioButton secondRadioButton
+        , final AppCompatTextView menu1EndDate
+        , final AppCompatRadioButton menu1IncludesStartDateY
+        , final AppCompatRadioButton menu1IncludesStartDateN
         , final RelativeLayout secondOptionLayout
-        , final RadioGroup optionGroup
+        , final RadioGroup menu1IncludesStartDateRg
         , final TextView labelText
         , final RelativeLayout thirdOptionLayout
-        , final AppCompatTextView thirdOptionText
+        , final AppCompatTextView menu1StartDate
         , final RelativeLayout fourthOptionLayout
-        , final AppCompatRadioButton fourthRadioButton
-        , final AppCompatRadioButton fifthRadioButton
+        , final AppCompatRadioButton menu2IncludesStartDateY
+        , final AppCompatRadioButton menu2IncludesStartDateN
         , final RelativeLayout fifthOptionLayout
-        , final RadioGroup fifthOptionGroup
-        , final AppCompatRadioButton sixthRadioButton
-        , final AppCompatRadioButton seventhRadioButton
-        , final AppCompatEditText inputEditText
+        , final RadioGroup menu2IncludesStartDateRg
+        , final AppCompatRadioButton menu2ElapsedTypePlus
+        , final AppCompatRadioButton menu2ElapsedTypeMinus
+        , final AppCompatEditText menu2NumberOfDaysElapsed
         , final TextInputLayout inputLayout
-        , final RadioGroup unitGroup
+        , final RadioGroup menu2ElapsedTypeRg
         , final TextView unitText
         , final RelativeLayout unitOptionLayout
-        , final AppCompatTextView resultText
+        , final AppCompatTextView menu2StartDate
         , final RelativeLayout resultLayout
-        , final LinearLayout historyLayout
-        , final LinearLayout calendarLayout
+        , final LinearLayout menu1Layout
+        , final LinearLayout menu2Layout
         , final TextView calendarText
-        , final AppCompatTextView calendarTitleText
-        , final LinearLayout buttonLayout
+        , final AppCompatTextView menuTypeText
+        , final LinearLayout resetBtn
         , final ConstraintLayout rootLayout
         , final ScrollArrowView scrollArrow
         , final NestedScrollView scrollView
@@ -114,33 +114,33 @@ public abstract class MainFragmentBindingBase extends androidx.databinding.ViewD
         this.submitButton = submitButton;
         this.titleText = titleText;
         this.firstOptionLayout = firstOptionLayout;
-        this.firstOptionText = firstOptionText;
-        this.firstRadioButton = firstRadioButton;
-        this.secondRadioButton = secondRadioButton;
+        this.menu1EndDate = menu1EndDate;
+        this.menu1IncludesStartDateY = menu1IncludesStartDateY;
+        this.menu1IncludesStartDateN = menu1IncludesStartDateN;
         this.secondOptionLayout = secondOptionLayout;
-        this.optionGroup = optionGroup;
+        this.menu1IncludesStartDateRg = menu1IncludesStartDateRg;
         this.labelText = labelText;
         this.thirdOptionLayout = thirdOptionLayout;
-        this.thirdOptionText = thirdOptionText;
+        this.menu1StartDate = menu1StartDate;
         this.fourthOptionLayout = fourthOptionLayout;
-        this.fourthRadioButton = fourthRadioButton;
-        this.fifthRadioButton = fifthRadioButton;
+        this.menu2IncludesStartDateY = menu2IncludesStartDateY;
+        this.menu2IncludesStartDateN = menu2IncludesStartDateN;
         this.fifthOptionLayout = fifthOptionLayout;
-        this.fifthOptionGroup = fifthOptionGroup;
-        this.sixthRadioButton = sixthRadioButton;
-        this.seventhRadioButton = seventhRadioButton;
-        this.inputEditText = inputEditText;
+        this.menu2IncludesStartDateRg = menu2IncludesStartDateRg;
+        this.menu2ElapsedTypePlus = menu2ElapsedTypePlus;
+        this.menu2ElapsedTypeMinus = menu2ElapsedTypeMinus;
+        this.menu2NumberOfDaysElapsed = menu2NumberOfDaysElapsed;
         this.inputLayout = inputLayout;
-        this.unitGroup = unitGroup;
+        this.menu2ElapsedTypeRg = menu2ElapsedTypeRg;
         this.unitText = unitText;
         this.unitOptionLayout = unitOptionLayout;
-        this.resultText = resultText;
+        this.menu2StartDate = menu2StartDate;
         this.resultLayout = resultLayout;
-        this.historyLayout = historyLayout;
-        this.calendarLayout = calendarLayout;
+        this.menu1Layout = menu1Layout;
+        this.menu2Layout = menu2Layout;
         this.calendarText = calendarText;
-        this.calendarTitleText = calendarTitleText;
-        this.buttonLayout = buttonLayout;
+        this.menuTypeText = menuTypeText;
+        this.resetBtn = resetBtn;
         this.rootLayout = rootLayout;
         this.scrollArrow = scrollArrow;
         this.scrollView = scrollView;

@@ -27,23 +27,23 @@ class DateCalculatorFragmentTest {
         val activity = startMain()
         val binding = activity.calculatorBinding()
         binding.chooseAddDays()
-        assertEquals("Add days to a date", binding.calendarTitleText.text.toString())
-        assertEquals(View.GONE, binding.historyLayout.visibility)
-        assertEquals(View.VISIBLE, binding.calendarLayout.visibility)
-        chooseInList(binding.calendarTitleText, 0) { binding.historyLayout.visibility == View.VISIBLE }
-        assertEquals(View.VISIBLE, binding.historyLayout.visibility)
-        assertEquals(View.GONE, binding.calendarLayout.visibility)
+        assertEquals("Add days to a date", binding.menuTypeText.text.toString())
+        assertEquals(View.GONE, binding.menu1Layout.visibility)
+        assertEquals(View.VISIBLE, binding.menu2Layout.visibility)
+        chooseInList(binding.menuTypeText, 0) { binding.menu1Layout.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, binding.menu1Layout.visibility)
+        assertEquals(View.GONE, binding.menu2Layout.visibility)
     }
 
     @Test
     fun spanWithTheStartDayIncludedIsSavedAndOpensTheResult() {
         val activity = startMain()
         val binding = activity.calculatorBinding()
-        pickDate(binding.thirdOptionText, 2024, 1, 1)
-        pickDate(binding.firstOptionText, 2024, 3, 1)
-        assertEquals("2024-01-01", binding.thirdOptionText.text.toString())
-        assertEquals("2024-03-01", binding.firstOptionText.text.toString())
-        binding.firstRadioButton.performClick()
+        pickDate(binding.menu1StartDate, 2024, 1, 1)
+        pickDate(binding.menu1EndDate, 2024, 3, 1)
+        assertEquals("2024-01-01", binding.menu1StartDate.text.toString())
+        assertEquals("2024-03-01", binding.menu1EndDate.text.toString())
+        binding.menu1IncludesStartDateY.performClick()
 
         val data = activity.calculate()
         assertTrue(data.input.endsWith("Start date : Start day included"))
@@ -57,22 +57,22 @@ class DateCalculatorFragmentTest {
         val activity = startMain()
         val binding = activity.calculatorBinding()
         binding.chooseAddDays()
-        pickDate(binding.resultText, 2024, 1, 1)
-        assertEquals("2024-01-01", binding.resultText.text.toString())
-        binding.inputEditText.setText("1x00")
+        pickDate(binding.menu2StartDate, 2024, 1, 1)
+        assertEquals("2024-01-01", binding.menu2StartDate.text.toString())
+        binding.menu2NumberOfDaysElapsed.setText("1x00")
 
         val plus = activity.calculate()
         assertEquals("2024-04-10", plus.result)
         assertTrue(plus.input.contains("Start date : 2024-01-01\nDays : +100\n"))
 
-        binding.seventhRadioButton.performClick()
+        binding.menu2ElapsedTypeMinus.performClick()
         assertEquals("2023-09-23", activity.calculate().result)
 
-        binding.sixthRadioButton.performClick()
-        binding.fourthRadioButton.performClick()
+        binding.menu2ElapsedTypePlus.performClick()
+        binding.menu2IncludesStartDateY.performClick()
         assertEquals("2024-04-11", activity.calculate().result)
 
-        binding.inputEditText.setText("")
+        binding.menu2NumberOfDaysElapsed.setText("")
         assertEquals("2024-01-01", activity.calculate().result)
     }
 
@@ -83,7 +83,7 @@ class DateCalculatorFragmentTest {
         Thread.setDefaultUncaughtExceptionHandler { _, e -> thrown += e }
         try {
             // Reset queues a render; calculate saves a row and queues the result screen.
-            for (button in listOf<(MainFragmentBinding) -> View>({ it.buttonLayout }, { it.dateLayout })) {
+            for (button in listOf<(MainFragmentBinding) -> View>({ it.resetBtn }, { it.calculateBtn })) {
                 val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
                 val activity = startMain(controller)
                 button(activity.calculatorBinding()).performClick()
@@ -105,19 +105,19 @@ class DateCalculatorFragmentTest {
         val activity = startMain()
         val binding = activity.calculatorBinding()
         binding.chooseAddDays()
-        pickDate(binding.resultText, 2024, 1, 1)
-        binding.inputEditText.setText("5")
-        binding.seventhRadioButton.performClick()
-        binding.fourthRadioButton.performClick()
+        pickDate(binding.menu2StartDate, 2024, 1, 1)
+        binding.menu2NumberOfDaysElapsed.setText("5")
+        binding.menu2ElapsedTypeMinus.performClick()
+        binding.menu2IncludesStartDateY.performClick()
 
         val today = java.text.SimpleDateFormat("yyyy-MM-dd").format(java.util.Date())
-        binding.buttonLayout.performClick()
-        settle { binding.resultText.text.toString() == today }
-        assertEquals("Add days to a date", binding.calendarTitleText.text.toString())
-        assertEquals(today, binding.resultText.text.toString())
-        assertEquals("", binding.inputEditText.text.toString())
-        assertTrue(binding.sixthRadioButton.isChecked)
-        assertTrue(binding.fifthRadioButton.isChecked)
+        binding.resetBtn.performClick()
+        settle { binding.menu2StartDate.text.toString() == today }
+        assertEquals("Add days to a date", binding.menuTypeText.text.toString())
+        assertEquals(today, binding.menu2StartDate.text.toString())
+        assertEquals("", binding.menu2NumberOfDaysElapsed.text.toString())
+        assertTrue(binding.menu2ElapsedTypePlus.isChecked)
+        assertTrue(binding.menu2IncludesStartDateN.isChecked)
         assertEquals(today, activity.calculate().result)
     }
 
@@ -134,10 +134,10 @@ class DateCalculatorFragmentTest {
         val activity = startMain()
         val binding = activity.calculatorBinding()
         binding.chooseAddDays()
-        binding.inputEditText.requestFocus()
-        assertTrue(binding.inputEditText.hasFocus())
+        binding.menu2NumberOfDaysElapsed.requestFocus()
+        assertTrue(binding.menu2NumberOfDaysElapsed.hasFocus())
         activity.calculator().onKeyboardHeightChanged(0, 0)
-        assertFalse(binding.inputEditText.hasFocus())
+        assertFalse(binding.menu2NumberOfDaysElapsed.hasFocus())
     }
 
     @Test

@@ -24,11 +24,11 @@ class MainActivityTest {
         assertEquals(0, activity.findViewById<ViewPager>(R.id.viewPager)!!.currentItem)
         val binding = activity.calculatorBinding()
         val today = SimpleDateFormat("yyyy-MM-dd").format(Date())
-        assertEquals("Days between two dates", binding.calendarTitleText.text.toString())
-        assertEquals(today, binding.thirdOptionText.text.toString())
-        assertEquals(today, binding.firstOptionText.text.toString())
-        assertEquals(View.VISIBLE, binding.historyLayout.visibility)
-        assertEquals(View.GONE, binding.calendarLayout.visibility)
+        assertEquals("Days between two dates", binding.menuTypeText.text.toString())
+        assertEquals(today, binding.menu1StartDate.text.toString())
+        assertEquals(today, binding.menu1EndDate.text.toString())
+        assertEquals(View.VISIBLE, binding.menu1Layout.visibility)
+        assertEquals(View.GONE, binding.menu2Layout.visibility)
     }
 
     @Test

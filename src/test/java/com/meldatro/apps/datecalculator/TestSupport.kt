@@ -56,7 +56,7 @@ fun resetDatabase() {
 
 /** Starts the main screen (through [controller]) and waits until the calculator's first render has filled its dates. */
 fun startMain(controller: ActivityController<MainActivity> = Robolectric.buildActivity(MainActivity::class.java).setup()): MainActivity =
-    controller.get().also { settle { it.calculatorBinding().thirdOptionText.text.isNotEmpty() } }
+    controller.get().also { settle { it.calculatorBinding().menu1StartDate.text.isNotEmpty() } }
 
 fun MainActivity.calculator(): DateCalculatorFragment =
     supportFragmentManager.fragments.filterIsInstance<DateCalculatorFragment>().single()
@@ -76,7 +76,7 @@ fun chooseInList(view: View, index: Int, shown: () -> Boolean = { true }) {
 }
 
 /** Switches the calculator to "Add days to a date" and waits until its layout shows. */
-fun MainFragmentBinding.chooseAddDays() = chooseInList(calendarTitleText, 1) { calendarLayout.visibility == View.VISIBLE }
+fun MainFragmentBinding.chooseAddDays() = chooseInList(menuTypeText, 1) { menu2Layout.visibility == View.VISIBLE }
 
 /** Clicks the view that opens a date picker, picks the date (month 1-12), confirms and waits until the view shows it. */
 fun pickDate(view: View, year: Int, month: Int, day: Int) {
@@ -90,7 +90,7 @@ fun pickDate(view: View, year: Int, month: Int, day: Int) {
 
 /** Clicks calculate, checks that it opens the result screen and returns the data handed to it. */
 fun MainActivity.calculate(): CalculationData {
-    calculatorBinding().dateLayout.performClick()
+    calculatorBinding().calculateBtn.performClick()
     settle { shadowOf(this).peekNextStartedActivity() != null }
     val intent = shadowOf(this).nextStartedActivity
     assertEquals(CalculationResultActivity::class.java.name, intent.component!!.className)

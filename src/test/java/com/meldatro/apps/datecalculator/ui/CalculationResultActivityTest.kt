@@ -28,9 +28,9 @@ class CalculationResultActivityTest {
     @Test
     fun showsAndSharesTheCalculationItWasStartedWith() {
         val main = startMain()
-        pickDate(main.calculatorBinding().thirdOptionText, 2024, 1, 1)
+        pickDate(main.calculatorBinding().menu1StartDate, 2024, 1, 1)
         val texts = listOf("2024-03-01", "2025-01-01").map { end ->
-            pickDate(main.calculatorBinding().firstOptionText, end.substring(0, 4).toInt(), end.substring(5, 7).toInt(), 1)
+            pickDate(main.calculatorBinding().menu1EndDate, end.substring(0, 4).toInt(), end.substring(5, 7).toInt(), 1)
             val data = main.calculate()
             val intent = Intent(main, CalculationResultActivity::class.java).putExtra("CALCULATION_INFO", data)
             val activity = Robolectric.buildActivity(CalculationResultActivity::class.java, intent).setup().get()

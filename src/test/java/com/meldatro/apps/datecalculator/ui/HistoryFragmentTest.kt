@@ -39,7 +39,7 @@ class HistoryFragmentTest {
 
         pager.currentItem = 0
         val first = main.calculate().mainResultContents
-        pickDate(main.calculatorBinding().firstOptionText, 2030, 1, 1)
+        pickDate(main.calculatorBinding().menu1EndDate, 2030, 1, 1)
         val second = main.calculate().mainResultContents
         pager.currentItem = 1
         settle { rows().size == 2 }

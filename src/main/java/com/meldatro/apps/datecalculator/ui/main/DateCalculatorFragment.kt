@@ -91,7 +91,7 @@ class DateCalculatorFragment : BaseFragment<MainViewModel>(R.layout.main_fragmen
 
                     val menuType = menuTypes[index]
 
-                    binding<MainFragmentBindingBase>()?.calendarTitleText?.text = menuType
+                    binding<MainFragmentBindingBase>()?.menuTypeText?.text = menuType
 
                     updateCalculationData(calculationData)
                 }
@@ -128,7 +128,7 @@ class DateCalculatorFragment : BaseFragment<MainViewModel>(R.layout.main_fragmen
 
                 calculationData.setMenu2StartDate(menu2StartCalendar.time)
 
-                binding<MainFragmentBindingBase>()?.resultText?.text = menu2StartDateText
+                binding<MainFragmentBindingBase>()?.menu2StartDate?.text = menu2StartDateText
             }
 
             show()
@@ -154,7 +154,7 @@ class DateCalculatorFragment : BaseFragment<MainViewModel>(R.layout.main_fragmen
 
                 calculationData.setMenu1StartDate(menu1StartCalendar.time)
 
-                binding<MainFragmentBindingBase>()?.thirdOptionText?.text = menu1StartDateText
+                binding<MainFragmentBindingBase>()?.menu1StartDate?.text = menu1StartDateText
             }
 
             show()
@@ -180,7 +180,7 @@ class DateCalculatorFragment : BaseFragment<MainViewModel>(R.layout.main_fragmen
 
                 calculationData.setMenu1EndDate(menu1EndCalendar.time)
 
-                binding<MainFragmentBindingBase>()?.firstOptionText?.text = menu1EndDateText
+                binding<MainFragmentBindingBase>()?.menu1EndDate?.text = menu1EndDateText
             }
 
             show()
@@ -193,7 +193,7 @@ class DateCalculatorFragment : BaseFragment<MainViewModel>(R.layout.main_fragmen
     }
 
     fun setupDaysElapsedInput() {
-        binding<MainFragmentBindingBase>()?.inputEditText?.addTextChangedListener(object : TextWatcher {
+        binding<MainFragmentBindingBase>()?.menu2NumberOfDaysElapsed?.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable) {
             }
 
@@ -212,11 +212,11 @@ class DateCalculatorFragment : BaseFragment<MainViewModel>(R.layout.main_fragmen
             }
         })
 
-        binding<MainFragmentBindingBase>()?.inputEditText?.setOnFocusChangeListener { v, hasFocus ->
+        binding<MainFragmentBindingBase>()?.menu2NumberOfDaysElapsed?.setOnFocusChangeListener { v, hasFocus ->
             if(hasFocus) {
-                binding<MainFragmentBindingBase>()?.inputEditText?.requestLayout()
+                binding<MainFragmentBindingBase>()?.menu2NumberOfDaysElapsed?.requestLayout()
             } else {
-                binding<MainFragmentBindingBase>()?.inputEditText?.clearFocus()
+                binding<MainFragmentBindingBase>()?.menu2NumberOfDaysElapsed?.clearFocus()
             }
         }
     }
@@ -271,7 +271,7 @@ class DateCalculatorFragment : BaseFragment<MainViewModel>(R.layout.main_fragmen
         // A height of zero or less is treated as the keyboard being closed, and the day-count
         // field drops focus with it.
         if(height <= 0){
-            binding<MainFragmentBindingBase>()?.inputEditText?.clearFocus()
+            binding<MainFragmentBindingBase>()?.menu2NumberOfDaysElapsed?.clearFocus()
         }
     }
 
@@ -292,15 +292,15 @@ class DateCalculatorFragment : BaseFragment<MainViewModel>(R.layout.main_fragmen
                 val menuTypes = resources.getStringArray(R.array.menu)
 
                 //메뉴 항목 SET
-                binding<MainFragmentBindingBase>()?.calendarTitleText?.text = menuTypes[calculationData.getMenuType()]
+                binding<MainFragmentBindingBase>()?.menuTypeText?.text = menuTypes[calculationData.getMenuType()]
 
                 //계산기 항목
                 if(calculationData.getMenuType() == 0) { //기간 계산
                     //기간 계산 화면
-                    binding<MainFragmentBindingBase>()?.historyLayout?.setVisibility(View.VISIBLE)
+                    binding<MainFragmentBindingBase>()?.menu1Layout?.setVisibility(View.VISIBLE)
 
                     //디데이 계산 화면
-                    binding<MainFragmentBindingBase>()?.calendarLayout?.setVisibility(View.GONE)
+                    binding<MainFragmentBindingBase>()?.menu2Layout?.setVisibility(View.GONE)
 
 
                     menu1StartCalendar.setTime(calculationData.getMenu1StartDate())
@@ -309,7 +309,7 @@ class DateCalculatorFragment : BaseFragment<MainViewModel>(R.layout.main_fragmen
 
                     AppLog.logger.log("menu1StartDateText : " + menu1StartDateText)
 
-                    binding<MainFragmentBindingBase>()?.thirdOptionText?.text = menu1StartDateText
+                    binding<MainFragmentBindingBase>()?.menu1StartDate?.text = menu1StartDateText
 
                     menu1EndCalendar.setTime(calculationData.getMenu1EndDate())
 
@@ -317,25 +317,25 @@ class DateCalculatorFragment : BaseFragment<MainViewModel>(R.layout.main_fragmen
 
                     AppLog.logger.log("menu1EndDateText : " + menu1EndDateText)
 
-                    binding<MainFragmentBindingBase>()?.firstOptionText?.text = menu1EndDateText
+                    binding<MainFragmentBindingBase>()?.menu1EndDate?.text = menu1EndDateText
 
                     // The code 1 (the start day is included) means the Y button and any other
                     // value means N. This matches onCheckedChanged, which writes 1 for Y and 0 for N.
                     if(calculationData.getMenu1IncludesStartDate() == 1){
-                        binding<MainFragmentBindingBase>()?.firstRadioButton?.isChecked = true
+                        binding<MainFragmentBindingBase>()?.menu1IncludesStartDateY?.isChecked = true
 
-                        binding<MainFragmentBindingBase>()?.secondRadioButton?.isChecked = false
+                        binding<MainFragmentBindingBase>()?.menu1IncludesStartDateN?.isChecked = false
                     } else {
-                        binding<MainFragmentBindingBase>()?.firstRadioButton?.isChecked = false
+                        binding<MainFragmentBindingBase>()?.menu1IncludesStartDateY?.isChecked = false
 
-                        binding<MainFragmentBindingBase>()?.secondRadioButton?.isChecked = true
+                        binding<MainFragmentBindingBase>()?.menu1IncludesStartDateN?.isChecked = true
                     }
                 }else if(calculationData.getMenuType() == 1) { //D-DAY 계산
                     //기간 계산 화면
-                    binding<MainFragmentBindingBase>()?.historyLayout?.setVisibility(View.GONE)
+                    binding<MainFragmentBindingBase>()?.menu1Layout?.setVisibility(View.GONE)
 
                     //디데이 계산 화면
-                    binding<MainFragmentBindingBase>()?.calendarLayout?.setVisibility(View.VISIBLE)
+                    binding<MainFragmentBindingBase>()?.menu2Layout?.setVisibility(View.VISIBLE)
 
                     menu2StartCalendar.setTime(calculationData.getMenu2StartDate())
 
@@ -343,38 +343,38 @@ class DateCalculatorFragment : BaseFragment<MainViewModel>(R.layout.main_fragmen
 
                     AppLog.logger.log("menu2StartDateText : " + menu2StartDateText)
 
-                    binding<MainFragmentBindingBase>()?.resultText?.text = menu2StartDateText
+                    binding<MainFragmentBindingBase>()?.menu2StartDate?.text = menu2StartDateText
 
                     // A count of 0 shows as an empty field. This mirrors the text watcher, which
                     // stores 0 for empty text, so the field and the data agree both ways.
                     if(calculationData.getMenu2NumberOfDaysElapsed() == 0){
-                        binding<MainFragmentBindingBase>()?.inputEditText?.setText("")
+                        binding<MainFragmentBindingBase>()?.menu2NumberOfDaysElapsed?.setText("")
                     }else{
                         StringBuffer().append(calculationData.getMenu2NumberOfDaysElapsed()).let { buffer ->
-                            binding<MainFragmentBindingBase>()?.inputEditText?.setText(buffer.toString())
+                            binding<MainFragmentBindingBase>()?.menu2NumberOfDaysElapsed?.setText(buffer.toString())
                         }
                     }
 
                     // The code 1 means plus and any other value means minus. onCheckedChanged
                     // writes 1 or -1.
                     if(calculationData.getMenu2NumberOfDaysElapsedType() == 1){
-                        binding<MainFragmentBindingBase>()?.sixthRadioButton?.isChecked = true
+                        binding<MainFragmentBindingBase>()?.menu2ElapsedTypePlus?.isChecked = true
 
-                        binding<MainFragmentBindingBase>()?.seventhRadioButton?.isChecked = false
+                        binding<MainFragmentBindingBase>()?.menu2ElapsedTypeMinus?.isChecked = false
                     } else {
-                        binding<MainFragmentBindingBase>()?.sixthRadioButton?.isChecked = false
+                        binding<MainFragmentBindingBase>()?.menu2ElapsedTypePlus?.isChecked = false
 
-                        binding<MainFragmentBindingBase>()?.seventhRadioButton?.isChecked = true
+                        binding<MainFragmentBindingBase>()?.menu2ElapsedTypeMinus?.isChecked = true
                     }
 
                     if(calculationData.getMenu2IncludesStartDate() == 1){
-                        binding<MainFragmentBindingBase>()?.fourthRadioButton?.isChecked = true
+                        binding<MainFragmentBindingBase>()?.menu2IncludesStartDateY?.isChecked = true
 
-                        binding<MainFragmentBindingBase>()?.fifthRadioButton?.isChecked = false
+                        binding<MainFragmentBindingBase>()?.menu2IncludesStartDateN?.isChecked = false
                     } else {
-                        binding<MainFragmentBindingBase>()?.fourthRadioButton?.isChecked = false
+                        binding<MainFragmentBindingBase>()?.menu2IncludesStartDateY?.isChecked = false
 
-                        binding<MainFragmentBindingBase>()?.fifthRadioButton?.isChecked = true
+                        binding<MainFragmentBindingBase>()?.menu2IncludesStartDateN?.isChecked = true
                     }
                 }
             }
@@ -382,9 +382,9 @@ class DateCalculatorFragment : BaseFragment<MainViewModel>(R.layout.main_fragmen
     }
 
     fun setupRadioGroups() {
-        binding<MainFragmentBindingBase>()?.optionGroup?.setOnCheckedChangeListener(this)
-        binding<MainFragmentBindingBase>()?.unitGroup?.setOnCheckedChangeListener(this)
-        binding<MainFragmentBindingBase>()?.fifthOptionGroup?.setOnCheckedChangeListener(this)
+        binding<MainFragmentBindingBase>()?.menu1IncludesStartDateRg?.setOnCheckedChangeListener(this)
+        binding<MainFragmentBindingBase>()?.menu2ElapsedTypeRg?.setOnCheckedChangeListener(this)
+        binding<MainFragmentBindingBase>()?.menu2IncludesStartDateRg?.setOnCheckedChangeListener(this)
     }
 
     fun ensureReady() {
@@ -398,7 +398,7 @@ class DateCalculatorFragment : BaseFragment<MainViewModel>(R.layout.main_fragmen
         setupKeyboardHelper()
         setupScrollListener()
 
-        resetCalculation(binding<MainFragmentBindingBase>()?.buttonLayout)
+        resetCalculation(binding<MainFragmentBindingBase>()?.resetBtn)
     }
 
     fun setupKeyboardHelper() {
@@ -419,29 +419,29 @@ class DateCalculatorFragment : BaseFragment<MainViewModel>(R.layout.main_fragmen
      */
     override fun onCheckedChanged(group: RadioGroup?, @IdRes checkedId: Int) {
         when (group) {
-            binding<MainFragmentBindingBase>()?.optionGroup -> {
+            binding<MainFragmentBindingBase>()?.menu1IncludesStartDateRg -> {
                 // 기간 계산시 포함여부
                 calculationData.setMenu1IncludesStartDate(
-                    if (checkedId == binding<MainFragmentBindingBase>()?.firstRadioButton?.getId()) {
+                    if (checkedId == binding<MainFragmentBindingBase>()?.menu1IncludesStartDateY?.getId()) {
                         1
                     } else {
                         0
                     }
                 )
             }
-            binding<MainFragmentBindingBase>()?.unitGroup -> {
+            binding<MainFragmentBindingBase>()?.menu2ElapsedTypeRg -> {
                 calculationData.setMenu2NumberOfDaysElapsedType(
-                    if (checkedId == binding<MainFragmentBindingBase>()?.sixthRadioButton?.getId()) {
+                    if (checkedId == binding<MainFragmentBindingBase>()?.menu2ElapsedTypePlus?.getId()) {
                         1
                     } else {
                         -1
                     }
                 )
             }
-            binding<MainFragmentBindingBase>()?.fifthOptionGroup -> {
+            binding<MainFragmentBindingBase>()?.menu2IncludesStartDateRg -> {
                 // 계산시 포함여부
                 calculationData.setMenu2IncludesStartDate(
-                    if (checkedId == binding<MainFragmentBindingBase>()?.fourthRadioButton?.getId()) {
+                    if (checkedId == binding<MainFragmentBindingBase>()?.menu2IncludesStartDateY?.getId()) {
                         1
                     } else {
                         0
@@ -541,7 +541,7 @@ class DateCalculatorFragment : BaseFragment<MainViewModel>(R.layout.main_fragmen
 
         // The field is cleared immediately. The posted render clears it again because the fresh
         // elapsed count is 0.
-        binding<MainFragmentBindingBase>()?.inputEditText?.setText("")
+        binding<MainFragmentBindingBase>()?.menu2NumberOfDaysElapsed?.setText("")
     }
 
     fun showConfirmDialog(view: View) {
