@@ -19,8 +19,8 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Objects;
 
-import k7.AppLog;
-import k7.AppLog.AppLogger;
+import log.AppLog;
+import log.AppLog.AppLogger;
 
 /**
  * Holds the input and output of the two calculator modes. menuType 0 counts the span between two
@@ -197,7 +197,7 @@ public final class CalculationData implements Serializable {
         StringBuffer sb = new StringBuffer();
         StringBuffer sb2 = new StringBuffer();
         if (this.menuType == 0) {
-            AppLogger logger = AppLog.INSTANCE;
+            AppLogger logger = AppLog.logger;
             sb.append("[");
             sb.append(ResourceStrings.getString$default(ResourceStrings.INSTANCE, R.string.dateCalculator_menuTitle1, null, 2, null));
             sb.append("]");
@@ -371,7 +371,7 @@ public final class CalculationData implements Serializable {
             sb.append(" : ");
             String format3 = DateUtils.INSTANCE.format(this.menu2StartDate.getTime(), ResourceStrings.getString$default(ResourceStrings.INSTANCE, R.string.antaloiMonthlyFeeCalculator_format_date, null, 2, null));
             Objects.requireNonNull(format3);
-            AppLog.INSTANCE.log("menu2StartDateText : " + format3);
+            AppLog.logger.log("menu2StartDateText : " + format3);
             sb.append(format3);
             sb.append("\n");
             sb.append(ResourceStrings.getString$default(ResourceStrings.INSTANCE, R.string.dateCalculator_addPeriodDays, null, 2, null));

@@ -30,7 +30,7 @@ import keyboard.KeyboardHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import k7.AppLog
+import log.AppLog
 import number.NumberUtils
 import util.ObjectUtils
 import main.MainViewModel

@@ -1,4 +1,4 @@
-package k7;
+package log;
 
 import android.util.Log;
 
@@ -7,9 +7,7 @@ import android.util.Log;
  */
 public final class AppLog {
 
-    public static final AppLogger INSTANCE = new AppLogger();
-
-    public static final AppLogger logger = INSTANCE;
+    public static final AppLogger logger = new AppLogger();
 
     private AppLog() {
     }
