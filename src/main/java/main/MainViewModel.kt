@@ -24,7 +24,7 @@ class MainViewModel : ViewModel() {
     fun loadHistories(context: Context) {
         CoroutineScope(Dispatchers.IO).launch {
             val rows = DatabaseManager.getInstance(context).calculationHistoryDao().getAll()
-            val json = JsonUtils.Companion.`getInstance$default`()
+            val json = JsonUtils.getInstance()
             val list = rows.map { json.fromJson(it.result, CalculationData::class.java) }
             withContext(Dispatchers.Main) {
                 histories.value = list

@@ -18,15 +18,24 @@ import java.util.Locale;
  */
 public final class DateUtils {
 
-    public static final DateUtilsHelper INSTANCE = new DateUtilsHelper();
-
     private static Locale locale = Locale.getDefault();
 
     private DateUtils() {
     }
 
     public static String format(long timeMillis, String pattern) {
-        return INSTANCE.format(timeMillis, pattern);
+        return new SimpleDateFormat(pattern, locale).format(new Date(timeMillis));
+    }
+
+    /**
+     * Calendar days from start to end, negative when end is earlier; the time of day is ignored.
+     */
+    public static long daysBetween(Date start, Date end) {
+        return ChronoUnit.DAYS.between(toLocalDate(start), toLocalDate(end));
+    }
+
+    public static LocalDate toLocalDate(Date date) {
+        return date.toInstant().atZone(ZoneId.systemDefault()).toLocalDate();
     }
 
     /**
@@ -49,24 +58,6 @@ public final class DateUtils {
             return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
         } catch (PackageManager.NameNotFoundException e) {
             return null;
-        }
-    }
-
-    public static final class DateUtilsHelper {
-
-        public String format(long timeMillis, String pattern) {
-            return new SimpleDateFormat(pattern, locale).format(new Date(timeMillis));
-        }
-
-        /**
-         * Calendar days from start to end, negative when end is earlier; the time of day is ignored.
-         */
-        public long daysBetween(Date start, Date end) {
-            return ChronoUnit.DAYS.between(toLocalDate(start), toLocalDate(end));
-        }
-
-        public LocalDate toLocalDate(Date date) {
-            return date.toInstant().atZone(ZoneId.systemDefault()).toLocalDate();
         }
     }
 }

@@ -15,17 +15,11 @@ public final class JsonUtils {
     private JsonUtils() {
     }
 
-    public static final class Companion {
-
-        private Companion() {
+    public static synchronized JsonUtils getInstance() {
+        if (instance == null) {
+            instance = new JsonUtils();
         }
-
-        public static synchronized JsonUtils getInstance$default() {
-            if (instance == null) {
-                instance = new JsonUtils();
-            }
-            return instance;
-        }
+        return instance;
     }
 
     public String toJson(Object value) {

@@ -7,7 +7,6 @@ import com.fasterxml.jackson.annotation.JsonInclude;
 import com.fasterxml.jackson.annotation.JsonProperty;
 
 import common.utils.DateUtils;
-import common.utils.DateUtils.DateUtilsHelper;
 import common.utils.JsonUtils;
 
 import h2.ResourceStrings;
@@ -88,7 +87,7 @@ public final class CalculationData implements Serializable {
     public final String getCalculationResultShareText() {
         // Share text is the bracketed app title on its own line, followed by the same text as
         // getMainResultContents.
-        String string = "[" + ResourceStrings.getString$default(ResourceStrings.INSTANCE, R.string.common_dateCalculator, null, 2, null) + "]"
+        String string = "[" + ResourceStrings.INSTANCE.getString(R.string.common_dateCalculator) + "]"
                 + "\n" + getMainResultContents();
         return string;
     }
@@ -199,33 +198,33 @@ public final class CalculationData implements Serializable {
         if (this.menuType == 0) {
             AppLogger logger = AppLog.logger;
             sb.append("[");
-            sb.append(ResourceStrings.getString$default(ResourceStrings.INSTANCE, R.string.dateCalculator_menuTitle1, null, 2, null));
+            sb.append(ResourceStrings.INSTANCE.getString(R.string.dateCalculator_menuTitle1));
             sb.append("]");
             sb.append("\n");
-            sb.append(ResourceStrings.getString$default(ResourceStrings.INSTANCE, R.string.dateCalculator_calculationType_label, null, 2, null));
+            sb.append(ResourceStrings.INSTANCE.getString(R.string.dateCalculator_calculationType_label));
             sb.append(" : ");
-            String format = DateUtils.INSTANCE.format(this.menu1StartDate.getTime(), ResourceStrings.getString$default(ResourceStrings.INSTANCE, R.string.antaloiMonthlyFeeCalculator_format_date, null, 2, null));
+            String format = DateUtils.format(this.menu1StartDate.getTime(), ResourceStrings.INSTANCE.getString(R.string.antaloiMonthlyFeeCalculator_format_date));
             Objects.requireNonNull(format);
             logger.log("menu1StartDateText : " + format);
             sb.append(format);
             sb.append("\n");
-            sb.append(ResourceStrings.getString$default(ResourceStrings.INSTANCE, R.string.dateCalculator_targetDate_label, null, 2, null));
+            sb.append(ResourceStrings.INSTANCE.getString(R.string.dateCalculator_targetDate_label));
             sb.append(" : ");
-            String format2 = DateUtils.INSTANCE.format(this.menu1EndDate.getTime(), ResourceStrings.getString$default(ResourceStrings.INSTANCE, R.string.antaloiMonthlyFeeCalculator_format_date, null, 2, null));
+            String format2 = DateUtils.format(this.menu1EndDate.getTime(), ResourceStrings.INSTANCE.getString(R.string.antaloiMonthlyFeeCalculator_format_date));
             Objects.requireNonNull(format2);
             logger.log("menu1EndDateText : " + format2);
             sb.append(format2);
             sb.append("\n");
-            sb.append(ResourceStrings.getString$default(ResourceStrings.INSTANCE, R.string.dateCalculator_calculationType_label, null, 2, null));
+            sb.append(ResourceStrings.INSTANCE.getString(R.string.dateCalculator_calculationType_label));
             sb.append(" : ");
             if (this.menu1IncludesStartDate == 1) {
-                sb.append(ResourceStrings.getString$default(ResourceStrings.INSTANCE, R.string.dateCalculator_includesStartPeriod, null, 2, null));
+                sb.append(ResourceStrings.INSTANCE.getString(R.string.dateCalculator_includesStartPeriod));
             } else {
-                sb.append(ResourceStrings.getString$default(ResourceStrings.INSTANCE, R.string.dateCalculator_notIncludesStartPeriod, null, 2, null));
+                sb.append(ResourceStrings.INSTANCE.getString(R.string.dateCalculator_notIncludesStartPeriod));
             }
             // The cast truncates the long day count. This count drives the year/day, week/day and
             // total-day lines. The first line uses the Period below.
-            int daysBetween = (int) DateUtils.INSTANCE.daysBetween(this.menu1StartDate, this.menu1EndDate);
+            int daysBetween = (int) DateUtils.daysBetween(this.menu1StartDate, this.menu1EndDate);
             logger.log("diffDay : " + daysBetween);
             // Including the start day pushes the count away from zero. With the flag at 1, 10
             // becomes 11 and -10 becomes -11.
@@ -236,13 +235,12 @@ public final class CalculationData implements Serializable {
             }
             logger.log("diffDay :: " + daysBetween);
 
-            DateUtilsHelper dateUtils = DateUtils.INSTANCE;
             Date date = this.menu1StartDate;
             Objects.requireNonNull(date);
-            LocalDate localDate = dateUtils.toLocalDate(date);
+            LocalDate localDate = DateUtils.toLocalDate(date);
             Date date2 = this.menu1EndDate;
             Objects.requireNonNull(date2);
-            LocalDate localDate2 = dateUtils.toLocalDate(date2);
+            LocalDate localDate2 = DateUtils.toLocalDate(date2);
 
             // The end date is shifted by the same flag, in the direction of the count, so the
             // Period agrees with the adjusted day count. For example, Jan 1 to Jan 31 with the
@@ -268,7 +266,7 @@ public final class CalculationData implements Serializable {
             int months = period.getMonths();
             int days = period.getDays();
             StringBuffer sb3 = new StringBuffer();
-            sb3.append(ResourceStrings.getString$default(ResourceStrings.INSTANCE, R.string.dateCalculator_post_calculationResultType1, null, 2, null));
+            sb3.append(ResourceStrings.INSTANCE.getString(R.string.dateCalculator_post_calculationResultType1));
             sb3.append(" : ");
 
             // 년
@@ -307,7 +305,7 @@ public final class CalculationData implements Serializable {
                 timeType2DayText = ResourceStrings.INSTANCE.format(R.string.common_day, daysType2Day);
             }
 
-            sb3.append(ResourceStrings.getString$default(ResourceStrings.INSTANCE, R.string.dateCalculator_post_calculationResultType2, null, 2, null));
+            sb3.append(ResourceStrings.INSTANCE.getString(R.string.dateCalculator_post_calculationResultType2));
             sb3.append(" : ");
             sb3.append(timeType2YearText + " " + timeType2DayText);
 
@@ -324,7 +322,7 @@ public final class CalculationData implements Serializable {
                 timeType3DayText = ResourceStrings.INSTANCE.format(R.string.common_day, days);
             }
 
-            sb3.append(ResourceStrings.getString$default(ResourceStrings.INSTANCE, R.string.dateCalculator_post_calculationResultType3, null, 2, null));
+            sb3.append(ResourceStrings.INSTANCE.getString(R.string.dateCalculator_post_calculationResultType3));
             sb3.append(" : ");
             sb3.append(timeType3MonthText + " " + timeType3DayText);
 
@@ -342,7 +340,7 @@ public final class CalculationData implements Serializable {
             if (weekDays > 1) {
                 timeType4DayText = ResourceStrings.INSTANCE.format(R.string.common_day, weekDays);
             }
-            sb3.append(ResourceStrings.getString$default(ResourceStrings.INSTANCE, R.string.dateCalculator_post_calculationResultType4, null, 2, null));
+            sb3.append(ResourceStrings.INSTANCE.getString(R.string.dateCalculator_post_calculationResultType4));
             sb3.append(" : ");
             sb3.append(timeType4WeekText + " " + timeType4DayText);
 
@@ -352,7 +350,7 @@ public final class CalculationData implements Serializable {
             if (daysBetween > 1) {
                 timeType5DayText = ResourceStrings.INSTANCE.format(R.string.common_day, daysBetween);
             }
-            sb3.append(ResourceStrings.getString$default(ResourceStrings.INSTANCE, R.string.dateCalculator_post_calculationResultType5, null, 2, null));
+            sb3.append(ResourceStrings.INSTANCE.getString(R.string.dateCalculator_post_calculationResultType5));
             sb3.append(" : ");
             String sb4 = String.valueOf(timeType5DayText);
             logger.log(sb4);
@@ -364,17 +362,17 @@ public final class CalculationData implements Serializable {
 
         } else if (this.menuType == 1) {
             sb.append("[");
-            sb.append(ResourceStrings.getString$default(ResourceStrings.INSTANCE, R.string.dateCalculator_menuTitle2, null, 2, null));
+            sb.append(ResourceStrings.INSTANCE.getString(R.string.dateCalculator_menuTitle2));
             sb.append("]");
             sb.append("\n");
-            sb.append(ResourceStrings.getString$default(ResourceStrings.INSTANCE, R.string.dateCalculator_calculationType_label, null, 2, null));
+            sb.append(ResourceStrings.INSTANCE.getString(R.string.dateCalculator_calculationType_label));
             sb.append(" : ");
-            String format3 = DateUtils.INSTANCE.format(this.menu2StartDate.getTime(), ResourceStrings.getString$default(ResourceStrings.INSTANCE, R.string.antaloiMonthlyFeeCalculator_format_date, null, 2, null));
+            String format3 = DateUtils.format(this.menu2StartDate.getTime(), ResourceStrings.INSTANCE.getString(R.string.antaloiMonthlyFeeCalculator_format_date));
             Objects.requireNonNull(format3);
             AppLog.logger.log("menu2StartDateText : " + format3);
             sb.append(format3);
             sb.append("\n");
-            sb.append(ResourceStrings.getString$default(ResourceStrings.INSTANCE, R.string.dateCalculator_addPeriodDays, null, 2, null));
+            sb.append(ResourceStrings.INSTANCE.getString(R.string.dateCalculator_addPeriodDays));
             sb.append(" : ");
             if (this.menu2NumberOfDaysElapsedType == -1) {
                 sb.append("-");
@@ -383,12 +381,12 @@ public final class CalculationData implements Serializable {
             }
             sb.append(this.menu2NumberOfDaysElapsed);
             sb.append("\n");
-            sb.append(ResourceStrings.getString$default(ResourceStrings.INSTANCE, R.string.dateCalculator_calculationType_label, null, 2, null));
+            sb.append(ResourceStrings.INSTANCE.getString(R.string.dateCalculator_calculationType_label));
             sb.append(" : ");
             if (this.menu2IncludesStartDate == 1) {
-                sb.append(ResourceStrings.getString$default(ResourceStrings.INSTANCE, R.string.dateCalculator_includesStartPeriod, null, 2, null));
+                sb.append(ResourceStrings.INSTANCE.getString(R.string.dateCalculator_includesStartPeriod));
             } else {
-                sb.append(ResourceStrings.getString$default(ResourceStrings.INSTANCE, R.string.dateCalculator_notIncludesStartPeriod, null, 2, null));
+                sb.append(ResourceStrings.INSTANCE.getString(R.string.dateCalculator_notIncludesStartPeriod));
             }
             // The calendar uses the device's default time zone. The time of day from
             // menu2StartDate is carried along and only the date is shifted.
@@ -400,7 +398,7 @@ public final class CalculationData implements Serializable {
             if (this.menu2NumberOfDaysElapsed != 0) {
                 calendar.add(Calendar.DATE, (this.menu2NumberOfDaysElapsed * this.menu2NumberOfDaysElapsedType) + (this.menu2IncludesStartDate * this.menu2NumberOfDaysElapsedType));
             }
-            String timeInfo = DateUtils.INSTANCE.format(calendar.getTimeInMillis(), ResourceStrings.getString$default(ResourceStrings.INSTANCE, R.string.antaloiMonthlyFeeCalculator_format_date, null, 2, null));
+            String timeInfo = DateUtils.format(calendar.getTimeInMillis(), ResourceStrings.INSTANCE.getString(R.string.antaloiMonthlyFeeCalculator_format_date));
             Objects.requireNonNull(timeInfo);
             sb2.append(timeInfo);
         }
@@ -414,7 +412,7 @@ public final class CalculationData implements Serializable {
     }
 
     public final String toJsonString() {
-        JsonUtils companion = JsonUtils.Companion.getInstance$default();
+        JsonUtils companion = JsonUtils.getInstance();
         Objects.requireNonNull(companion);
         return companion.toJson(this);
     }

@@ -13,7 +13,7 @@ import java.util.Date
 @RunWith(RobolectricTestRunner::class)
 class DataCarriersTest {
 
-    private val json = JsonUtils.Companion.`getInstance$default`()
+    private val json = JsonUtils.getInstance()
 
     private fun offer() = OfferDetails().apply {
         basePlanId = "monthly"
