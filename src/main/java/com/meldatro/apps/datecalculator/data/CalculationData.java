@@ -16,7 +16,6 @@ import java.time.LocalDate;
 import java.time.Period;
 import java.util.Calendar;
 import java.util.Date;
-import java.util.Objects;
 
 import log.AppLog;
 import log.AppLog.AppLogger;
@@ -87,9 +86,8 @@ public final class CalculationData implements Serializable {
     public final String getCalculationResultShareText() {
         // Share text is the bracketed app title on its own line, followed by the same text as
         // getMainResultContents.
-        String string = "[" + ResourceStrings.INSTANCE.getString(R.string.common_dateCalculator) + "]"
+        return "[" + ResourceStrings.INSTANCE.getString(R.string.common_dateCalculator) + "]"
                 + "\n" + getMainResultContents();
-        return string;
     }
 
     public final String getInput() {
@@ -98,8 +96,7 @@ public final class CalculationData implements Serializable {
 
     @JsonIgnore
     public final String getMainResultContents() {
-        String string = this.input + "\n\n" + this.result;
-        return string;
+        return this.input + "\n\n" + this.result;
     }
 
     public final Date getMenu1EndDate() {
@@ -141,9 +138,7 @@ public final class CalculationData implements Serializable {
     @JsonIgnore
     public final int isCalculationCheck() {
 
-        int returnInt = 0;
-
-        return returnInt;
+        return 0;
     }
 
     public final void setInput(String str) {
@@ -203,17 +198,15 @@ public final class CalculationData implements Serializable {
             sb.append("\n");
             sb.append(ResourceStrings.INSTANCE.getString(R.string.dateCalculator_calculationType_label));
             sb.append(" : ");
-            String format = DateUtils.format(this.menu1StartDate.getTime(), ResourceStrings.INSTANCE.getString(R.string.antaloiMonthlyFeeCalculator_format_date));
-            Objects.requireNonNull(format);
-            logger.log("menu1StartDateText : " + format);
-            sb.append(format);
+            String menu1StartDateText = DateUtils.format(this.menu1StartDate.getTime(), ResourceStrings.INSTANCE.getString(R.string.antaloiMonthlyFeeCalculator_format_date));
+            logger.log("menu1StartDateText : " + menu1StartDateText);
+            sb.append(menu1StartDateText);
             sb.append("\n");
             sb.append(ResourceStrings.INSTANCE.getString(R.string.dateCalculator_targetDate_label));
             sb.append(" : ");
-            String format2 = DateUtils.format(this.menu1EndDate.getTime(), ResourceStrings.INSTANCE.getString(R.string.antaloiMonthlyFeeCalculator_format_date));
-            Objects.requireNonNull(format2);
-            logger.log("menu1EndDateText : " + format2);
-            sb.append(format2);
+            String menu1EndDateText = DateUtils.format(this.menu1EndDate.getTime(), ResourceStrings.INSTANCE.getString(R.string.antaloiMonthlyFeeCalculator_format_date));
+            logger.log("menu1EndDateText : " + menu1EndDateText);
+            sb.append(menu1EndDateText);
             sb.append("\n");
             sb.append(ResourceStrings.INSTANCE.getString(R.string.dateCalculator_calculationType_label));
             sb.append(" : ");
@@ -235,12 +228,8 @@ public final class CalculationData implements Serializable {
             }
             logger.log("diffDay :: " + daysBetween);
 
-            Date date = this.menu1StartDate;
-            Objects.requireNonNull(date);
-            LocalDate localDate = DateUtils.toLocalDate(date);
-            Date date2 = this.menu1EndDate;
-            Objects.requireNonNull(date2);
-            LocalDate localDate2 = DateUtils.toLocalDate(date2);
+            LocalDate localDate = DateUtils.toLocalDate(this.menu1StartDate);
+            LocalDate localDate2 = DateUtils.toLocalDate(this.menu1EndDate);
 
             // The end date is shifted by the same flag, in the direction of the count, so the
             // Period agrees with the adjusted day count. For example, Jan 1 to Jan 31 with the
@@ -270,11 +259,11 @@ public final class CalculationData implements Serializable {
             sb3.append(" : ");
 
             // 년
-            String timeType1Text = ResourceStrings.INSTANCE.format(R.string.common_year_1, Integer.valueOf(years));
+            String timeType1Text = ResourceStrings.INSTANCE.format(R.string.common_year_1, years);
             // The singular resource is used for any value up to 1, which includes 0 and negatives.
             // The plural form is only used above 1.
             if (years > 1) {
-                timeType1Text = ResourceStrings.INSTANCE.format(R.string.common_year, Integer.valueOf(years));
+                timeType1Text = ResourceStrings.INSTANCE.format(R.string.common_year, years);
             }
 
             // 월
@@ -352,9 +341,8 @@ public final class CalculationData implements Serializable {
             }
             sb3.append(ResourceStrings.INSTANCE.getString(R.string.dateCalculator_post_calculationResultType5));
             sb3.append(" : ");
-            String sb4 = String.valueOf(timeType5DayText);
-            logger.log(sb4);
-            sb3.append(sb4);
+            logger.log(timeType5DayText);
+            sb3.append(timeType5DayText);
 
             logger.log("=+=+");
             logger.log(sb3.toString());
@@ -367,10 +355,9 @@ public final class CalculationData implements Serializable {
             sb.append("\n");
             sb.append(ResourceStrings.INSTANCE.getString(R.string.dateCalculator_calculationType_label));
             sb.append(" : ");
-            String format3 = DateUtils.format(this.menu2StartDate.getTime(), ResourceStrings.INSTANCE.getString(R.string.antaloiMonthlyFeeCalculator_format_date));
-            Objects.requireNonNull(format3);
-            AppLog.logger.log("menu2StartDateText : " + format3);
-            sb.append(format3);
+            String menu2StartDateText = DateUtils.format(this.menu2StartDate.getTime(), ResourceStrings.INSTANCE.getString(R.string.antaloiMonthlyFeeCalculator_format_date));
+            AppLog.logger.log("menu2StartDateText : " + menu2StartDateText);
+            sb.append(menu2StartDateText);
             sb.append("\n");
             sb.append(ResourceStrings.INSTANCE.getString(R.string.dateCalculator_addPeriodDays));
             sb.append(" : ");
@@ -399,22 +386,17 @@ public final class CalculationData implements Serializable {
                 calendar.add(Calendar.DATE, (this.menu2NumberOfDaysElapsed * this.menu2NumberOfDaysElapsedType) + (this.menu2IncludesStartDate * this.menu2NumberOfDaysElapsedType));
             }
             String timeInfo = DateUtils.format(calendar.getTimeInMillis(), ResourceStrings.INSTANCE.getString(R.string.antaloiMonthlyFeeCalculator_format_date));
-            Objects.requireNonNull(timeInfo);
             sb2.append(timeInfo);
         }
 
         // Both fields are assigned only after all text is built, so an exception part-way through
         // leaves the previous input and result in place.
-        String string = sb.toString();
-        this.input = string;
-        String string2 = sb2.toString();
-        this.result = string2;
+        this.input = sb.toString();
+        this.result = sb2.toString();
     }
 
     public final String toJsonString() {
-        JsonUtils companion = JsonUtils.getInstance();
-        Objects.requireNonNull(companion);
-        return companion.toJson(this);
+        return JsonUtils.getInstance().toJson(this);
     }
 
     @Override
