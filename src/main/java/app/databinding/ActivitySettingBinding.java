@@ -8,6 +8,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
+import com.meldatro.apps.datecalculator.BR;
+import com.meldatro.apps.datecalculator.R;
 import com.meldatro.apps.datecalculator.custom.toolbar.CustomToolbar;
 
 import binding.BindingAdapters;
@@ -29,12 +31,12 @@ public class ActivitySettingBinding extends SettingBindingBase implements ClickC
      */
     public static final SparseIntArray sViewIdsMap = new SparseIntArray();
     static {
-        sViewIdsMap.put(2131296859, 12);
-        sViewIdsMap.put(2131296860, 13);
-        sViewIdsMap.put(2131296756, 14);
-        sViewIdsMap.put(2131296809, 15);
-        sViewIdsMap.put(2131296732, 16);
-        sViewIdsMap.put(2131296883, 17);
+        sViewIdsMap.put(R.id.toolbar, 12);
+        sViewIdsMap.put(R.id.toolbarTitleText, 13);
+        sViewIdsMap.put(R.id.scrollView, 14);
+        sViewIdsMap.put(R.id.settingContentLayout, 15);
+        sViewIdsMap.put(R.id.themeLabelText, 16);
+        sViewIdsMap.put(R.id.versionLayout, 17);
     }
     public final LinearLayout themeLayout;
     public final TextView privacyPolicyText;
@@ -203,10 +205,10 @@ public class ActivitySettingBinding extends SettingBindingBase implements ClickC
     @Override
     public boolean setVariable(final int variableId, final Object variable) {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.activity == variableId) {
             setActivity((com.meldatro.apps.datecalculator.ui.setting.SettingActivity) variable);
         }
-        else if (6 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((SettingViewModel) variable);
         }
         else {
@@ -220,7 +222,7 @@ public class ActivitySettingBinding extends SettingBindingBase implements ClickC
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.activity);
         super.requestRebind();
     }
 
@@ -229,7 +231,7 @@ public class ActivitySettingBinding extends SettingBindingBase implements ClickC
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.meldatro.apps.datecalculator.BR;
 import com.meldatro.apps.datecalculator.R;
 import com.meldatro.apps.datecalculator.custom.recyclerview.KRecyclerView;
 import com.meldatro.apps.datecalculator.ui.main.HistoryFragment;
@@ -100,10 +101,10 @@ public class HistoryFragmentBinding extends HistoryFragmentBindingBase implement
     @Override
     public boolean setVariable(final int variableId, final Object variable) {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.fragment == variableId) {
             setFragment((HistoryFragment) variable);
         }
-        else if (6 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((MainViewModel) variable);
         }
         else {
@@ -117,7 +118,7 @@ public class HistoryFragmentBinding extends HistoryFragmentBindingBase implement
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.fragment);
         super.requestRebind();
     }
 

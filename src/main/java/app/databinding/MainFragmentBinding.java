@@ -14,6 +14,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
+import com.meldatro.apps.datecalculator.BR;
+import com.meldatro.apps.datecalculator.R;
 import com.meldatro.apps.datecalculator.ui.main.DateCalculatorFragment;
 import com.meldatro.apps.datecalculator.view.ScrollArrowView;
 import com.google.android.material.textfield.TextInputLayout;
@@ -35,32 +37,32 @@ public class MainFragmentBinding extends MainFragmentBindingBase implements Clic
      */
     public static final SparseIntArray sViewIdsMap = new SparseIntArray();
     static {
-        sViewIdsMap.put(2131296756, 9);
-        sViewIdsMap.put(2131296810, 10);
-        sViewIdsMap.put(2131296613, 11);
-        sViewIdsMap.put(2131296616, 12);
-        sViewIdsMap.put(2131296614, 13);
-        sViewIdsMap.put(2131296598, 14);
-        sViewIdsMap.put(2131296597, 15);
-        sViewIdsMap.put(2131296591, 16);
-        sViewIdsMap.put(2131296590, 17);
-        sViewIdsMap.put(2131296595, 18);
-        sViewIdsMap.put(2131296596, 19);
-        sViewIdsMap.put(2131296593, 20);
-        sViewIdsMap.put(2131296594, 21);
-        sViewIdsMap.put(2131296615, 22);
-        sViewIdsMap.put(2131296611, 23);
-        sViewIdsMap.put(2131296610, 24);
-        sViewIdsMap.put(2131296600, 25);
-        sViewIdsMap.put(2131296609, 26);
-        sViewIdsMap.put(2131296605, 27);
-        sViewIdsMap.put(2131296606, 28);
-        sViewIdsMap.put(2131296608, 29);
-        sViewIdsMap.put(2131296607, 30);
-        sViewIdsMap.put(2131296603, 31);
-        sViewIdsMap.put(2131296604, 32);
-        sViewIdsMap.put(2131296601, 33);
-        sViewIdsMap.put(2131296602, 34);
+        sViewIdsMap.put(R.id.scrollView, 9);
+        sViewIdsMap.put(R.id.contentLayout, 10);
+        sViewIdsMap.put(R.id.resultLayout, 11);
+        sViewIdsMap.put(R.id.calendarText, 12);
+        sViewIdsMap.put(R.id.menu1Layout, 13);
+        sViewIdsMap.put(R.id.thirdOptionLayout, 14);
+        sViewIdsMap.put(R.id.labelText, 15);
+        sViewIdsMap.put(R.id.firstOptionLayout, 16);
+        sViewIdsMap.put(R.id.titleText, 17);
+        sViewIdsMap.put(R.id.secondOptionLayout, 18);
+        sViewIdsMap.put(R.id.menu1IncludesStartDateRg, 19);
+        sViewIdsMap.put(R.id.menu1IncludesStartDateY, 20);
+        sViewIdsMap.put(R.id.menu1IncludesStartDateN, 21);
+        sViewIdsMap.put(R.id.menu2Layout, 22);
+        sViewIdsMap.put(R.id.unitOptionLayout, 23);
+        sViewIdsMap.put(R.id.unitText, 24);
+        sViewIdsMap.put(R.id.fourthOptionLayout, 25);
+        sViewIdsMap.put(R.id.menu2ElapsedTypeRg, 26);
+        sViewIdsMap.put(R.id.menu2ElapsedTypePlus, 27);
+        sViewIdsMap.put(R.id.menu2ElapsedTypeMinus, 28);
+        sViewIdsMap.put(R.id.inputLayout, 29);
+        sViewIdsMap.put(R.id.menu2NumberOfDaysElapsed, 30);
+        sViewIdsMap.put(R.id.fifthOptionLayout, 31);
+        sViewIdsMap.put(R.id.menu2IncludesStartDateRg, 32);
+        sViewIdsMap.put(R.id.menu2IncludesStartDateY, 33);
+        sViewIdsMap.put(R.id.menu2IncludesStartDateN, 34);
     }
     public final LinearLayout calculateBtn;
     public final View.OnClickListener calculateClickListener;
@@ -187,12 +189,11 @@ public class MainFragmentBinding extends MainFragmentBindingBase implements Clic
     @Override
     public boolean setVariable(final int variableId, final Object variable) {
         boolean variableSet = true;
-        // Id 2 takes the fragment and 6 takes the view model. Anything else stores nothing and
-        // returns false.
-        if (2 == variableId) {
+        // Any id other than the fragment's and the view model's stores nothing and returns false.
+        if (BR.fragment == variableId) {
             setFragment((DateCalculatorFragment) variable);
         }
-        else if (6 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((MainViewModel) variable);
         }
         else {
@@ -206,7 +207,7 @@ public class MainFragmentBinding extends MainFragmentBindingBase implements Clic
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.fragment);
         super.requestRebind();
     }
 

@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.meldatro.apps.datecalculator.BR;
+import com.meldatro.apps.datecalculator.R;
 import com.meldatro.apps.datecalculator.custom.toolbar.CustomToolbar;
 
 import callback.ClickCallback;
@@ -23,11 +25,11 @@ public class WebViewActivityBinding extends WebViewBindingBase implements ClickC
      */
     public static final SparseIntArray sViewIdsMap = new SparseIntArray();
     static {
-        sViewIdsMap.put(2131296863, 2);
-        sViewIdsMap.put(2131296859, 3);
-        sViewIdsMap.put(2131296860, 4);
-        sViewIdsMap.put(2131296547, 5);
-        sViewIdsMap.put(2131296896, 6);
+        sViewIdsMap.put(R.id.bottomLayout, 2);
+        sViewIdsMap.put(R.id.toolbar, 3);
+        sViewIdsMap.put(R.id.toolbarTitleText, 4);
+        sViewIdsMap.put(R.id.progressBar, 5);
+        sViewIdsMap.put(R.id.webView, 6);
     }
     public final View.OnClickListener closeClickListener;
     // Bits: 1 = activity set, 4 = full rebind
@@ -95,10 +97,10 @@ public class WebViewActivityBinding extends WebViewBindingBase implements ClickC
     @Override
     public boolean setVariable(final int variableId, final Object variable) {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.activity == variableId) {
             setActivity((com.meldatro.apps.datecalculator.ui.webview.WebViewActivity) variable);
         }
-        else if (6 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((WebViewViewModel) variable);
         }
         else {
@@ -112,7 +114,7 @@ public class WebViewActivityBinding extends WebViewBindingBase implements ClickC
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.activity);
         super.requestRebind();
     }
 

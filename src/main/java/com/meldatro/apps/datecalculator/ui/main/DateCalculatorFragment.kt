@@ -475,7 +475,7 @@ class DateCalculatorFragment : BaseFragment<MainViewModel>(R.layout.main_fragmen
         if(calculationData.isCalculationCheck() != 0){
             DateUtils.vibrate(context, 10)
 
-            view.startAnimation(AnimationUtils.loadAnimation(context, 2130772015))
+            view.startAnimation(AnimationUtils.loadAnimation(context, R.anim.shake))
         } else {
             //분석 처리
             calculationData.startCalculationResult()
