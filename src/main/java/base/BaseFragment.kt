@@ -15,8 +15,8 @@ import kotlin.reflect.KClass
 
 /**
  * A fragment that inflates its layout through data binding and owns a view model of vmClass.
- * Subclasses do their view setup in onViewCreated(savedInstanceState) and call r() there, so that
- * the binding's clicks reach them.
+ * Subclasses do their view setup in onViewCreated(savedInstanceState) and call setupBinding()
+ * there, so that the binding's clicks reach them.
  */
 abstract class BaseFragment<VM : ViewModel>(@LayoutRes private val layoutId: Int, private val vmClass: KClass<VM>) : Fragment() {
 
@@ -51,7 +51,7 @@ abstract class BaseFragment<VM : ViewModel>(@LayoutRes private val layoutId: Int
     /**
      * Hands this fragment and its view model to the binding and binds at once.
      */
-    fun r() {
+    fun setupBinding() {
         binding?.apply {
             setVariable(BR.fragment, this@BaseFragment)
             setVariable(BR.viewModel, viewModel)

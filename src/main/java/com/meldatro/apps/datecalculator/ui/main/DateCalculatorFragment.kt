@@ -243,7 +243,7 @@ class DateCalculatorFragment : BaseFragment<MainViewModel>(R.layout.main_fragmen
      * and write the same codes back into calculationData.
      */
     override fun onViewCreated(savedInstanceState: Bundle?) {
-        r()
+        setupBinding()
         setupMenuPlaceholderInit()
         setupRadioGroups()
         setupMenu()

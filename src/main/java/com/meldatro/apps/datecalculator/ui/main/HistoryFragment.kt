@@ -23,7 +23,7 @@ class HistoryFragment : BaseFragment<MainViewModel>(R.layout.history_fragment, M
     private val adapter = HistoryAdapter()
 
     override fun onViewCreated(savedInstanceState: Bundle?) {
-        r()
+        setupBinding()
         val binding = binding<HistoryFragmentBindingBase>() ?: return
 
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
