@@ -24,10 +24,9 @@ public final class OfferDetails implements Parcelable {
     @JsonProperty("pricingPhaseList")
     private PricingPhases pricingPhases;
     /**
-     * Android finds this public static CREATOR by name when unparceling. Despite its class name,
-     * it builds OfferDetails.
+     * Android finds this public static CREATOR by name when unparceling.
      */
-    public static final PricingPhaseCreator CREATOR = new PricingPhaseCreator();
+    public static final OfferDetailsCreator CREATOR = new OfferDetailsCreator();
     @Override
     public int describeContents() {
         return 0;
@@ -37,7 +36,6 @@ public final class OfferDetails implements Parcelable {
         this.pricingPhases = new PricingPhases();
         this.basePlanId = "";
         this.offerIdToken = "";
-        this.pricingPhases = new PricingPhases();
     }
 
 
@@ -54,7 +52,7 @@ public final class OfferDetails implements Parcelable {
         // API 33 and above use the typed readParcelable overload, and older releases use the
         // untyped one. A null read falls back to an empty PricingPhases, so the field is non-null
         // after unparceling.
-        PricingPhases readParcelable = Build.VERSION.SDK_INT >= 33 ? (PricingPhases) parcel.readParcelable(PricingPhases.class.getClassLoader(), PricingPhases.class) : (PricingPhases) parcel.readParcelable(PricingPhases.class.getClassLoader());
+        PricingPhases readParcelable = Build.VERSION.SDK_INT >= 33 ? parcel.readParcelable(PricingPhases.class.getClassLoader(), PricingPhases.class) : parcel.readParcelable(PricingPhases.class.getClassLoader());
         if (readParcelable == null) {
             readParcelable = new PricingPhases();
 
@@ -85,8 +83,8 @@ public final class OfferDetails implements Parcelable {
 
     }
 
-    public static final class PricingPhaseCreator implements Parcelable.Creator<OfferDetails> {
-        public PricingPhaseCreator() {}
+    public static final class OfferDetailsCreator implements Parcelable.Creator<OfferDetails> {
+        public OfferDetailsCreator() {}
 
         @Override
         public OfferDetails createFromParcel(Parcel parcel) {

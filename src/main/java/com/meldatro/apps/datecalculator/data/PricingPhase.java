@@ -88,8 +88,7 @@ public final class PricingPhase implements Parcelable {
                         }
 
     /**
-     * Creates PricingPhase instances. It shares its simple name with the nested creator in
-     * OfferDetails, but they are separate classes.
+     * Creates PricingPhase instances.
      */
     public static final class PricingPhaseCreator implements Parcelable.Creator<PricingPhase> {
         public PricingPhaseCreator() {
