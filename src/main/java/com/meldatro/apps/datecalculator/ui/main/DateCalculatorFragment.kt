@@ -350,9 +350,7 @@ class DateCalculatorFragment : BaseFragment<MainViewModel>(R.layout.main_fragmen
                     if(calculationData.getMenu2NumberOfDaysElapsed() == 0){
                         binding<MainFragmentBindingBase>()?.menu2NumberOfDaysElapsed?.setText("")
                     }else{
-                        StringBuffer().append(calculationData.getMenu2NumberOfDaysElapsed()).let { buffer ->
-                            binding<MainFragmentBindingBase>()?.menu2NumberOfDaysElapsed?.setText(buffer.toString())
-                        }
+                        binding<MainFragmentBindingBase>()?.menu2NumberOfDaysElapsed?.setText(calculationData.getMenu2NumberOfDaysElapsed().toString())
                     }
 
                     // The code 1 means plus and any other value means minus. onCheckedChanged
@@ -484,7 +482,7 @@ class DateCalculatorFragment : BaseFragment<MainViewModel>(R.layout.main_fragmen
             // fragment is destroyed while the insert runs, the row is written and no screen opens.
             lifecycleScope.launch(Dispatchers.IO) {
                 //계산 결과 데이터 DB
-                val json = CalculationHistory().apply {
+                val history = CalculationHistory().apply {
                     val resultJson = calculationData.toJsonString()
 
                     AppLog.logger.log("resultJson : " + resultJson)
@@ -492,7 +490,7 @@ class DateCalculatorFragment : BaseFragment<MainViewModel>(R.layout.main_fragmen
                     result = resultJson
                 }
 
-                DatabaseManager.getInstance(this@DateCalculatorFragment.context)?.calculationHistoryDao()?.insert(json)
+                DatabaseManager.getInstance(this@DateCalculatorFragment.context)?.calculationHistoryDao()?.insert(history)
 
                 withContext(Dispatchers.Main) {
                     intentCalculationResult.putExtra("CALCULATION_INFO", calculationData)
