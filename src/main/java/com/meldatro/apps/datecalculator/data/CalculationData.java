@@ -141,44 +141,44 @@ public final class CalculationData implements Serializable {
         return 0;
     }
 
-    public final void setInput(String str) {
-        this.input = str;
+    public final void setInput(String input) {
+        this.input = input;
     }
 
-    public final void setMenu1EndDate(Date date) {
-        this.menu1EndDate = date;
+    public final void setMenu1EndDate(Date menu1EndDate) {
+        this.menu1EndDate = menu1EndDate;
     }
 
-    public final void setMenu1IncludesStartDate(int i) {
-        this.menu1IncludesStartDate = i;
+    public final void setMenu1IncludesStartDate(int menu1IncludesStartDate) {
+        this.menu1IncludesStartDate = menu1IncludesStartDate;
     }
 
-    public final void setMenu1StartDate(Date date) {
-        this.menu1StartDate = date;
+    public final void setMenu1StartDate(Date menu1StartDate) {
+        this.menu1StartDate = menu1StartDate;
     }
 
-    public final void setMenu2IncludesStartDate(int i) {
-        this.menu2IncludesStartDate = i;
+    public final void setMenu2IncludesStartDate(int menu2IncludesStartDate) {
+        this.menu2IncludesStartDate = menu2IncludesStartDate;
     }
 
-    public final void setMenu2NumberOfDaysElapsed(int i) {
-        this.menu2NumberOfDaysElapsed = i;
+    public final void setMenu2NumberOfDaysElapsed(int menu2NumberOfDaysElapsed) {
+        this.menu2NumberOfDaysElapsed = menu2NumberOfDaysElapsed;
     }
 
-    public final void setMenu2NumberOfDaysElapsedType(int i) {
-        this.menu2NumberOfDaysElapsedType = i;
+    public final void setMenu2NumberOfDaysElapsedType(int menu2NumberOfDaysElapsedType) {
+        this.menu2NumberOfDaysElapsedType = menu2NumberOfDaysElapsedType;
     }
 
-    public final void setMenu2StartDate(Date date) {
-        this.menu2StartDate = date;
+    public final void setMenu2StartDate(Date menu2StartDate) {
+        this.menu2StartDate = menu2StartDate;
     }
 
-    public final void setMenuType(int i) {
-        this.menuType = i;
+    public final void setMenuType(int menuType) {
+        this.menuType = menuType;
     }
 
-    public final void setResult(String str) {
-        this.result = str;
+    public final void setResult(String result) {
+        this.result = result;
     }
 
     /**

@@ -60,24 +60,24 @@ public final class MonthlyAmountData implements Serializable {
         return this.interestTaxAmount;
     }
 
-    public final void setAfterInterestAmount(double d) {
-        this.afterInterestAmount = d;
+    public final void setAfterInterestAmount(double afterInterestAmount) {
+        this.afterInterestAmount = afterInterestAmount;
     }
 
-    public final void setAmountAfterTax(double d) {
-        this.amountAfterTax = d;
+    public final void setAmountAfterTax(double amountAfterTax) {
+        this.amountAfterTax = amountAfterTax;
     }
 
-    public final void setBeforeInterestAmount(double d) {
-        this.beforeInterestAmount = d;
+    public final void setBeforeInterestAmount(double beforeInterestAmount) {
+        this.beforeInterestAmount = beforeInterestAmount;
     }
 
-    public final void setDepositAmount(double d) {
-        this.depositAmount = d;
+    public final void setDepositAmount(double depositAmount) {
+        this.depositAmount = depositAmount;
     }
 
-    public final void setInterestTaxAmount(double d) {
-        this.interestTaxAmount = d;
+    public final void setInterestTaxAmount(double interestTaxAmount) {
+        this.interestTaxAmount = interestTaxAmount;
     }
 
     @Override

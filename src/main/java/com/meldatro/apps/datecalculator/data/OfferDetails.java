@@ -76,10 +76,10 @@ public final class OfferDetails implements Parcelable {
      * Any change to this write order must be mirrored in the Parcel constructor.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(this.basePlanId);
         parcel.writeString(this.offerIdToken);
-        parcel.writeParcelable(this.pricingPhases, i);
+        parcel.writeParcelable(this.pricingPhases, flags);
 
     }
 
@@ -92,8 +92,8 @@ public final class OfferDetails implements Parcelable {
         }
 
         @Override
-        public OfferDetails[] newArray(int i) {
-            return new OfferDetails[i];
+        public OfferDetails[] newArray(int size) {
+            return new OfferDetails[size];
         }
     }
 }

@@ -81,7 +81,7 @@ public final class PricingPhase implements Parcelable {
      * or changing types corrupts every field read after the change.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) { parcel.writeString(this.formattedPrice);
+    public void writeToParcel(Parcel parcel, int flags) { parcel.writeString(this.formattedPrice);
                         parcel.writeString(this.priceCurrencyCode);
                         parcel.writeLong(this.priceAmountMicros);
                         parcel.writeString(this.billingPeriod);
@@ -100,8 +100,8 @@ public final class PricingPhase implements Parcelable {
         }
 
         @Override
-        public PricingPhase[] newArray(int i) {
-            return new PricingPhase[i];
+        public PricingPhase[] newArray(int size) {
+            return new PricingPhase[size];
         }
     }
 }

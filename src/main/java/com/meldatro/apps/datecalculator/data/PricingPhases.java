@@ -50,7 +50,7 @@ public final class PricingPhases implements Parcelable {
     public final void setPricingPhaseList(List<PricingPhase> pricingPhaseList) { this.pricingPhaseList = pricingPhaseList;}
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeTypedList(this.pricingPhaseList);
     }
 
@@ -64,8 +64,8 @@ public final class PricingPhases implements Parcelable {
         }
 
         @Override
-        public PricingPhases[] newArray(int i) {
-            return new PricingPhases[i];
+        public PricingPhases[] newArray(int size) {
+            return new PricingPhases[size];
         }
     }
 }
